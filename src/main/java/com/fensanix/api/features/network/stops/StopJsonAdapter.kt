@@ -21,17 +21,17 @@ class StopJsonAdapter(
             "commonName", "localityName", "stopType", "indicator", "bearing", "atcoCode",
             "_links", "location", "href")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "commonName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "commonName")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "localityName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "localityName")
 
-    private val transportModeAdapter = moshi.adapter(TransportMode::class.java, emptySet(), "stopType")
+    private val transportModeAdapter = moshi.adapter<TransportMode>(TransportMode::class.java, emptySet(), "stopType")
 
-    private val bearingAdapter = moshi.adapter(Bearing::class.java, emptySet(), "bearing")
+    private val bearingAdapter = moshi.adapter<Bearing>(Bearing::class.java, emptySet(), "bearing")
 
-    private val stopLinksAdapter = moshi.adapter(StopLinks::class.java, emptySet(), "links")
+    private val stopLinksAdapter = moshi.adapter<StopLinks>(StopLinks::class.java, emptySet(), "links")
 
-    private val nullablePointAdapter = moshi.adapter(Point::class.java, emptySet(), "location")
+    private val nullablePointAdapter = moshi.adapter<Point?>(Point::class.java, emptySet(), "location")
 
     @Volatile
     private var constructorRef: Constructor<Stop>? = null

@@ -21,9 +21,9 @@ class StopLinksJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of(
             "self", "visits", "vehicles", "shapes", "transmodel:line")
 
-    private val linkAdapter = moshi.adapter(Link::class.java, emptySet(), "self")
+    private val linkAdapter = moshi.adapter<Link>(Link::class.java, emptySet(), "self")
 
-    private val nullableLinkAdapter = moshi.adapter(Link::class.java, emptySet(), "visits")
+    private val nullableLinkAdapter = moshi.adapter<Link?>(Link::class.java, emptySet(), "visits")
 
     private val arrayListOfLineAdapter = moshi.adapter<ArrayList<Line>>(
             Types.newParameterizedType(

@@ -1,0 +1,5 @@
+package com.fensanix.api.features.ticketing.verifications
+
+enum class StepStatus {
+    Todo, Pending, Complete, Failed
+}
