@@ -1,0 +1,13 @@
+package com.fensanix.framework.api
+
+import java.util.UUID
+
+/**
+ * Makes values that are never equal twice, so a repeated request is not taken for the last one.
+ * Tests may set stringNonce to get known values.
+ */
+object Nonce {
+  var stringNonce: (() -> String)? = null
+
+  val _StringNonce: () -> String = { UUID.randomUUID().toString() }
+}

@@ -1,0 +1,55 @@
+package com.fensanix.framework.di
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.ShortcutInfo
+import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
+import com.fensanix.framework.util.tracking.FirebaseTracker
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The app subclasses this to name its launch activity, build name and feedback form.
+ */
+@Module
+open class FrameworkModule {
+
+  open fun providesLaunchActivity(): Class<out Activity>? = null
+
+  @Provides
+  @Named("buildName")
+  open fun providesBuildName(): String = ""
+
+  open fun providesFeedbackUrl(): String? = null
+
+  open fun providesFeedbackMap(): () -> Map<String, String> = { emptyMap() }
+
+  @Provides
+  @Singleton
+  @SharedAppScope
+  fun providesSharedAppScope(): CoroutineScope = CoroutineScope(SupervisorJob() + DispatcherDelegate.default)
+
+  @Provides
+  @AppContext
+  fun providesAppContext(context: Context): Context = context.applicationContext
+
+  @Provides
+  @Singleton
+  fun providesUiModules(): List<UiModule> = arrayListOf()
+
+  @Provides
+  @Singleton
+  fun providesNavigationOverlay(): Map<Int, MenuItem> = hashMapOf()
+
+  @Provides
+  @Singleton
+  fun providesAppShortcuts(): List<ShortcutInfo> = arrayListOf()
+
+  companion object {
+    var defaultTracker: FirebaseTracker? = null
+  }
+}
