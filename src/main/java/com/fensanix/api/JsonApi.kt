@@ -1,0 +1,10 @@
+package com.fensanix.api
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the Retrofit graph of the JSON:API endpoints and the services created from it.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class JsonApi

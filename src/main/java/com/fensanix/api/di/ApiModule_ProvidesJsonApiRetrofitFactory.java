@@ -1,0 +1,43 @@
+package com.fensanix.api.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class ApiModule_ProvidesJsonApiRetrofitFactory implements Factory<Retrofit> {
+  private final ApiModule module;
+
+  private final Provider<String> urlProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  private ApiModule_ProvidesJsonApiRetrofitFactory(ApiModule module, Provider<String> urlProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.urlProvider = urlProvider;
+    this.clientProvider = clientProvider;
+    this.builderProvider = builderProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return providesJsonApiRetrofit(module, urlProvider.get(), clientProvider.get(), builderProvider.get());
+  }
+
+  public static ApiModule_ProvidesJsonApiRetrofitFactory create(ApiModule module,
+      Provider<String> urlProvider, Provider<OkHttpClient> clientProvider,
+      Provider<Retrofit.Builder> builderProvider) {
+    return new ApiModule_ProvidesJsonApiRetrofitFactory(module, urlProvider, clientProvider, builderProvider);
+  }
+
+  public static Retrofit providesJsonApiRetrofit(ApiModule instance, String url,
+      OkHttpClient client, Retrofit.Builder builder) {
+    return Preconditions.checkNotNullFromProvides(instance.providesJsonApiRetrofit(url, client, builder));
+  }
+}

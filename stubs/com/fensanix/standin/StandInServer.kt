@@ -1,0 +1,94 @@
+// Stand-in for the operator's servers, which cannot be reached from here: the remote-config API
+// and the HAL/JSON:API gateway. A small HTTP server on 127.0.0.1 that computes every answer from
+// its data files (stubs/server-data, or the folder -Dstandin.data names) and the request. The app
+// reaches it through the system property fensanix.server; README.md tells how to start it.
+package com.fensanix.standin
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/**
+ * The endpoints: method, path pattern (its groups are handed on as [Request.groups]) and the
+ * handler. Each job's endpoints are added here.
+ */
+val routes = listOf(
+    Route("GET", "/config", ::config),
+)
+
+class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {
+    val path = Regex(pattern)
+}
+
+class Request(
+    val method: String,
+    val path: String,
+    val query: Map<String, List<String>>,
+    val body: String,
+    val groups: List<String>,
+    /** This server's address as the client called it, ending in "/". */
+    val baseUrl: String,
+) {
+    fun param(name: String): String? = query[name]?.firstOrNull()
+}
+
+/**
+ * A reply whose body is written as JSON.
+ */
+class Reply(val status: Int, val body: Any?)
+
+fun notFound(message: String) = Reply(404, mapOf("message" to message))
+
+private val json = Moshi.Builder().build().adapter(Any::class.java)
+
+private val dataDir = File(System.getProperty("standin.data") ?: "stubs/server-data")
+
+/**
+ * A data file read as JSON (maps, lists, strings, numbers), fresh on each request so edits apply
+ * at once.
+ */
+fun data(name: String): Any? = json.fromJson(File(dataDir, name).readText())
+
+private fun handle(exchange: HttpExchange) {
+    val uri = exchange.requestURI
+    val query = uri.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.map {
+        val (name, value) = (it.split("=", limit = 2) + "").map { part -> URLDecoder.decode(part, "UTF-8") }
+        name to value
+    }.groupBy({ it.first }, { it.second })
+    val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
+
+    val reply = try {
+        routes.firstNotNullOfOrNull { route ->
+            route.path.matchEntire(uri.path)?.takeIf { route.method == exchange.requestMethod }?.let { match ->
+                val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                route.handle(Request(exchange.requestMethod, uri.path, query, body, match.groupValues.drop(1), "http://$host/"))
+            }
+        } ?: notFound("No route for ${exchange.requestMethod} ${uri.path}")
+    } catch (e: Exception) {
+        Reply(500, mapOf("message" to e.toString()))
+    }
+
+    val bytes = json.toJson(reply.body).toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+    println("${exchange.requestMethod} $uri -> ${reply.status}")
+}
+
+fun main() {
+    val port = (System.getProperty("standin.port") ?: "8099").toInt()
+    val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    server.createContext("/") { exchange ->
+        try {
+            handle(exchange)
+        } finally {
+            exchange.close()
+        }
+    }
+    server.start()
+    println("Server stand-in on http://127.0.0.1:$port/ with data from ${dataDir.absolutePath}")
+}
