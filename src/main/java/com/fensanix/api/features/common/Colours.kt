@@ -1,3 +1,9 @@
 package com.fensanix.api.features.common
 
-class Colours
+/**
+ * A brand's colour pair as "#RRGGBB" strings; null where the data gives none.
+ */
+data class Colours(
+    val background: String? = null,
+    val foreground: String? = null
+)

@@ -20,6 +20,27 @@ data class Stop(
     @Json(name = "href") val _href: String = ""
 ) : Parcelable {
     /**
+     * The same stop under the app's own names: name is the common name, type the stop type and id
+     * the ATCO code.
+     */
+    constructor(
+        name: String,
+        type: TransportMode,
+        indicator: String?,
+        bearing: Bearing,
+        id: String,
+        links: StopLinks,
+        location: Point?
+    ) : this(commonName = name, stopType = type, indicator = indicator, bearing = bearing, atcoCode = id,
+        links = links, location = location)
+
+    /**
+     * The href the JSON gives, else the self link's.
+     */
+    val href: String
+        get() = _href.ifEmpty { links.self.href }
+
+    /**
      * Fields are positional: createFromParcel reads them back in this order. The location goes as
      * a [longitude, latitude] array, or null.
      */

@@ -1,3 +1,8 @@
 package com.fensanix.api.features.ticketing.verifications
 
-class VerificationRequirement
+/**
+ * A check a ticket needs before or after purchase; type names it, e.g. "type:physical_location".
+ */
+data class VerificationRequirement(
+    val type: String = ""
+)

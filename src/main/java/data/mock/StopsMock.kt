@@ -38,7 +38,7 @@ object StopsMock : StopsMockProvider {
                 self = Link("/network/stops/atco-0001"),
                 visits = Link("/network/stops/atco-0001/visits"),
                 vehicles = Link("/network/stops/atco-0001/vehicles"),
-                shape = Link("/network/stops/atco-0001/shapes"),
+                shapes = Link("/network/stops/atco-0001/shapes"),
                 lines = arrayListOf(
                     LinesMock.LINE_1, LinesMock.LINE_2, LinesMock.LINE_3,
                     LinesMock.LINE_4, LinesMock.LINE_5, LinesMock.LINE_6,

@@ -1,0 +1,7 @@
+package com.fensanix.api.features.network.lines
+
+import com.fensanix.api.features.common.Link
+
+data class DirectionObjectLinks(
+    val self: Link = Link("")
+)

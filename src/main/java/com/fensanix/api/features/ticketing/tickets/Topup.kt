@@ -1,0 +1,16 @@
+package com.fensanix.api.features.ticketing.tickets
+
+import com.squareup.moshi.Json
+
+/**
+ * A ticket product on sale; price is in pence.
+ */
+data class Topup(
+    val id: String = "",
+    val name: String = "",
+    val description: String = "",
+    val price: Int = 0,
+    val location: String = "",
+    @Json(name = "_embedded") val embeds: TopupEmbeds = TopupEmbeds(),
+    @Json(name = "_links") val links: TopupLinks = TopupLinks()
+)

@@ -1,0 +1,5 @@
+package com.fensanix.api.features.ticketing.tickets
+
+data class TopupsApiLinks(
+    val ticketingTopupCategory: ArrayList<TopupCategory> = ArrayList()
+)
