@@ -18,6 +18,20 @@ import java.net.URLDecoder
  */
 val routes = listOf(
     Route("GET", "/config", ::config),
+    Route("GET", "/network/disruptions", ::disruptions),
+    Route("GET", "/network/disruptions/([^/]+)", ::disruption),
+    Route("GET", "/search/lines", ::searchLines),
+    Route("GET", "/network/operators/[^/]+/lines/[^/]+", ::line),
+    Route("GET", "/network/changes", ::networkChanges),
+    Route("GET", "/network/changes/([^/]+)", ::networkChange),
+    Route("GET", "/network/stops/[^/]+", ::stop),
+    Route("GET", "/ticketing/topups/([^/]+)", ::topup),
+    Route("POST", "/oauth/token", ::token),
+    Route("POST", "/oauth/revoke", ::revoke),
+    Route("GET", "/user/account", ::account),
+    Route("GET", "/user/tickets", ::userTickets),
+    Route("GET", "/user/favourites", ::favourites),
+    Route("PUT", "/user/favourites", ::favourites),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {
@@ -32,8 +46,16 @@ class Request(
     val groups: List<String>,
     /** This server's address as the client called it, ending in "/". */
     val baseUrl: String,
+    /** The Authorization header, if the request has one. */
+    val authorization: String? = null,
 ) {
     fun param(name: String): String? = query[name]?.firstOrNull()
+
+    /** The body's fields, for a form-encoded body. */
+    fun form(): Map<String, String> = body.split("&").filter { it.contains("=") }.associate {
+        val (name, value) = it.split("=", limit = 2).map { part -> URLDecoder.decode(part, "UTF-8") }
+        name to value
+    }
 }
 
 /**
@@ -43,7 +65,7 @@ class Reply(val status: Int, val body: Any?)
 
 fun notFound(message: String) = Reply(404, mapOf("message" to message))
 
-private val json = Moshi.Builder().build().adapter(Any::class.java)
+val json = Moshi.Builder().build().adapter(Any::class.java)
 
 private val dataDir = File(System.getProperty("standin.data") ?: "stubs/server-data")
 
@@ -65,7 +87,8 @@ private fun handle(exchange: HttpExchange) {
         routes.firstNotNullOfOrNull { route ->
             route.path.matchEntire(uri.path)?.takeIf { route.method == exchange.requestMethod }?.let { match ->
                 val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-                route.handle(Request(exchange.requestMethod, uri.path, query, body, match.groupValues.drop(1), "http://$host/"))
+                route.handle(Request(exchange.requestMethod, uri.path, query, body, match.groupValues.drop(1), "http://$host/",
+                    exchange.requestHeaders.getFirst("Authorization")))
             }
         } ?: notFound("No route for ${exchange.requestMethod} ${uri.path}")
     } catch (e: Exception) {
