@@ -74,7 +74,7 @@ class LineSearchViewModel(
         searchJob = viewModelScope.launch {
             if (query.isEmpty()) {
                 // An empty query clears results at once, without the debounce.
-                _state.update { it.copy(servicesUiModel = null, query = null, isLoading = false, isSearching = false) }
+                _state.update { it.copy(services = null, query = null, isLoading = false, isSearching = false) }
                 return@launch
             }
 
@@ -101,7 +101,7 @@ class LineSearchViewModel(
                 _state.update {
                     val lineChanges = lines.mapChangesToLine(changes)
                     it.copy(
-                        servicesUiModel = lineMapper(lines, lineChanges, disruptions),
+                        services = lineMapper(lines, lineChanges, disruptions),
                         query = query,
                         isSearching = false,
                         isLoading = false,

@@ -2,8 +2,11 @@ package com.fensanix.framework.ui
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.fensanix.framework.R
 import com.fensanix.framework.util.tracking.FrameworkTracker
+import com.google.android.material.appbar.AppBarLayout
 
 /**
  * The activity that hosts the app's fragments. When trackPage is set the activity reports its page
@@ -16,6 +19,13 @@ open class BaseActivity : AppCompatActivity() {
   // Snackbars find their parent from this view.
   open val snackbar: View
     get() = findViewById(android.R.id.content)
+
+  // The app bar and toolbar of the activity's layout (activity_base, or a layout with these ids).
+  open val appbarLayout: AppBarLayout
+    get() = findViewById(R.id.appbar_layout)
+
+  open val toolbar: Toolbar?
+    get() = findViewById(R.id.toolbar)
 
   override fun onResume() {
     super.onResume()

@@ -1,6 +1,7 @@
 package com.fensanix.framework.util.tracking
 
 import android.content.Context
+import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -8,13 +9,15 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Stand-in for the app's Firebase Analytics tracker: Firebase can't run here, so this records the
- * user properties and pages it is given instead of sending them.
+ * user properties, pages and events it is given instead of sending them.
  */
 class FirebaseTracker(context: Context, private val scope: CoroutineScope) {
 
   val userProperties: MutableMap<String, String> = mutableMapOf()
 
   val pages: MutableList<String> = mutableListOf()
+
+  val events: MutableList<Pair<String, Bundle>> = mutableListOf()
 
   /**
    * Sets the fixed properties now, and the user's roles, whether they have favourites and the
@@ -29,6 +32,10 @@ class FirebaseTracker(context: Context, private val scope: CoroutineScope) {
 
   fun currentPage(name: String) {
     synchronized(pages) { pages += name }
+  }
+
+  fun logEvent(name: String, params: Bundle) {
+    synchronized(events) { events += name to params }
   }
 
   private fun setUserProperty(name: String, value: String) {

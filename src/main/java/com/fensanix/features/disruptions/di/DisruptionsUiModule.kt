@@ -22,10 +22,10 @@ class DisruptionsUiModule @Inject constructor(context: Context) :
 
     override fun navigationItem(): MenuItem = FeatureMenuItem(
         order = 30,
-        resourcesId = R.id.menu_disruptions,
-        titleRes = R.string.disruptions_title,
+        id = R.id.menu_disruptions,
+        title = R.string.disruptions_title,
         icon = R.drawable.ic_nav_planned_disruptions,
-        hierarchicalParentClass = entryClass
+        activity = entryClass
     )
 
     fun createDisruptionsIntent(context: Context) = Intent(context, entryClass)
