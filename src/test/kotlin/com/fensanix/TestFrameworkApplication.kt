@@ -1,24 +1,40 @@
 package com.fensanix
 
 import android.content.pm.ShortcutInfo
+import com.fensanix.config.di.ConfigComponent
+import com.fensanix.config.di.ConfigModule
+import com.fensanix.config.di.ConfigModuleProvider
+import com.fensanix.config.di.DaggerConfigComponent
 import com.fensanix.framework.BaseFrameworkApplication
 import com.fensanix.framework.di.DaggerFrameworkComponent
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.di.UiModule
 import com.fensanix.framework.ui.AboutItem
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
+import com.fensanix.moose.di.MooseComponent
+import com.fensanix.moose.di.MooseModuleProvider
 
 /**
  * An application with only the framework component, for tests of the layers below the app's
- * start: framework() answers, nothing else is built.
+ * start: framework() answers, nothing else is built. Tests that need the config or the network
+ * features' component set them here.
  */
-class TestFrameworkApplication : BaseFrameworkApplication() {
+class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvider, MooseModuleProvider {
     override val frameworkModule = FrameworkModule()
+
+    override lateinit var configModule: ConfigModule
+    override var configComponent: ConfigComponent? = null
+    override var mooseComponent: MooseComponent? = null
 
     override fun initFrameworkComponent() {
         frameworkComponent = DaggerFrameworkComponent.builder().context(this).framework(frameworkModule).build()
     }
 
+    override fun initConfigComponent() {
+        configComponent = DaggerConfigComponent.builder().context(this).config(configModule).build()
+    }
+
+    override fun initMooseComponent() = Unit
     override fun initComponents() = Unit
     override fun loadAppConfig() = Unit
     override fun updateAppConfig() = Unit

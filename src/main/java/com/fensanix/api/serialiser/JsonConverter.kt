@@ -8,6 +8,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
+import jsonapi.Link
+import jsonapi.Links
 import net.callumtaylor.geojson.Point
 import org.joda.time.DateTime
 import retrofit2.Converter
@@ -35,6 +37,7 @@ object JsonConverter {
             .add(arrayListFactory)
             .add(DateTime::class.java, DateTimeAdapter.nullSafe())
             .add(Point::class.java, PointAdapter.nullSafe())
+            .add(Links::class.java, LinksAdapter.nullSafe())
             .addLast(KotlinJsonAdapterFactory())
             .build()
     }
@@ -94,6 +97,41 @@ object JsonConverter {
         override fun toJson(writer: JsonWriter, value: Point?) {
             writer.beginObject().name("type").value("Point").name("coordinates")
             writer.beginArray().value(value!!.longitude).value(value.latitude).endArray()
+            writer.endObject()
+        }
+    }
+
+    /**
+     * A JSON:API links object: each member an address, or an object with its "href", e.g.
+     * {"self": "/network/changes/1", "timetable": {"href": "..."}}.
+     */
+    private object LinksAdapter : JsonAdapter<Links>() {
+        override fun fromJson(reader: JsonReader): Links {
+            val builder = Links.Builder()
+            reader.beginObject()
+            while (reader.hasNext()) {
+                val name = reader.nextName()
+                when (reader.peek()) {
+                    JsonReader.Token.STRING -> builder.add(name, Link.URI(reader.nextString()))
+                    JsonReader.Token.BEGIN_OBJECT -> {
+                        var href: String? = null
+                        reader.beginObject()
+                        while (reader.hasNext()) {
+                            if (reader.nextName() == "href") href = reader.nextString() else reader.skipValue()
+                        }
+                        reader.endObject()
+                        href?.let { builder.add(name, Link.URI(it)) }
+                    }
+                    else -> reader.skipValue()
+                }
+            }
+            reader.endObject()
+            return builder.build()
+        }
+
+        override fun toJson(writer: JsonWriter, value: Links?) {
+            writer.beginObject()
+            value!!.members.forEach { (name, link) -> writer.name(name).value(link.uri()) }
             writer.endObject()
         }
     }

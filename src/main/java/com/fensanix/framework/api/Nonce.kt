@@ -10,4 +10,9 @@ object Nonce {
   var stringNonce: (() -> String)? = null
 
   val _StringNonce: () -> String = { UUID.randomUUID().toString() }
+
+  /**
+   * A new nonce: stringNonce's when tests set one.
+   */
+  operator fun invoke(): String = stringNonce?.invoke() ?: _StringNonce()
 }

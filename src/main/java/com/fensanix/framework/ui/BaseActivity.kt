@@ -36,5 +36,8 @@ open class BaseActivity : AppCompatActivity() {
 // Throws if the fragment's activity isn't a BaseActivity.
 fun getBaseActivity(fragment: Fragment): BaseActivity = fragment.activity as BaseActivity
 
+@JvmName("baseActivityOfThis")
+fun Fragment.getBaseActivity(): BaseActivity = getBaseActivity(this)
+
 val Fragment.baseActivity: BaseActivity
   @JvmName("baseActivityOf") get() = getBaseActivity(this)

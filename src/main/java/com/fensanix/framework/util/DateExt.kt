@@ -1,6 +1,7 @@
 package com.fensanix.framework.util
 
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Reads an ISO 8601 date-time, keeping its offset; null if the text isn't one.
@@ -10,3 +11,8 @@ fun String.asDateTime(): DateTime? = try {
 } catch (e: IllegalArgumentException) {
   null
 }
+
+/**
+ * The date as people read it, e.g. "2 January 2024".
+ */
+fun DateTime.asAbsoluteDisplay(): String = DateTimeFormat.forPattern("d MMMM yyyy").print(this)

@@ -1,14 +1,24 @@
 package com.fensanix.framework.util
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.children
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.fensanix.api.features.common.Colours
 import com.google.android.material.color.MaterialColors
 
 /**
@@ -29,3 +39,83 @@ fun Float.dip(context: Context): Float =
   TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, context.resources.displayMetrics)
 
 fun Int.dip(context: Context): Int = toFloat().dip(context).toInt()
+
+/**
+ * The integer the context's theme gives the attribute (a colour, a dimension's raw value...); 0
+ * without one.
+ */
+fun resolveInt(@AttrRes attr: Int, context: Context): Int =
+  TypedValue().let { if (context.theme.resolveAttribute(attr, it, true)) it.data else 0 }
+
+/**
+ * The drawable, tinted with the colour when one is given.
+ */
+fun resolveDrawable(@DrawableRes iconRes: Int, context: Context, @ColorInt color: Int? = null): Drawable? =
+  AppCompatResources.getDrawable(context, iconRes)?.mutate()?.also { drawable -> color?.let { drawable.setTint(it) } }
+
+@JvmName("resolveDrawableOf")
+fun @receiver:DrawableRes Int.resolveDrawable(context: Context, @ColorInt color: Int? = null): Drawable? =
+  resolveDrawable(this, context, color)
+
+/**
+ * The drawable tinted with the colour.
+ */
+fun Context.getDrawable(@DrawableRes res: Int, @ColorInt tint: Int): Drawable =
+  checkNotNull(resolveDrawable(res, this, tint)) { "No drawable $res" }
+
+/**
+ * This drawable, mutated so the tint stays its own, tinted with the colour.
+ */
+fun Drawable?.tintDrawable(@ColorInt color: Int): Drawable? = this?.mutate()?.apply { setTint(color) }
+
+/**
+ * The colours' background, or the theme's primary colour when they give none.
+ */
+fun Colours.getBackgroundOrDefault(context: Context): Int =
+  background.asColour() ?: MaterialColors.getColor(context, com.google.android.material.R.attr.colorPrimary, Color.DKGRAY)
+
+/**
+ * The colours' foreground, or the colour the theme puts on its primary colour.
+ */
+fun Colours.getForegroundOrDefault(context: Context): Int =
+  foreground.asColour() ?: MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnPrimary, Color.WHITE)
+
+private fun String?.asColour(): Int? = this?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+
+/**
+ * The lifecycle owner (activity) behind the context, if any.
+ */
+fun Context.lifecycleOwner(): LifecycleOwner? {
+  var context: Context? = this
+  while (context !is LifecycleOwner && context is ContextWrapper) context = context.baseContext
+  return context as? LifecycleOwner
+}
+
+val ViewGroup.layoutInflater: LayoutInflater
+  get() = LayoutInflater.from(context)
+
+val ViewBinding.context: Context
+  get() = root.context
+
+/**
+ * This view's descendants of the class, this view included, depth first.
+ */
+fun <T : View> View.findChildrenByClass(type: Class<T>): List<T> =
+  listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
+    ((this as? ViewGroup)?.children?.flatMap { it.findChildrenByClass(type) }?.toList() ?: emptyList())
+
+/**
+ * Sets the margins given, keeping the others.
+ */
+fun View.updateMargin(start: Int? = null, end: Int? = null, top: Int? = null, bottom: Int? = null) {
+  val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+  start?.let { params.marginStart = it }
+  end?.let { params.marginEnd = it }
+  top?.let { params.topMargin = it }
+  bottom?.let { params.bottomMargin = it }
+  layoutParams = params
+}
+
+fun RecyclerView.removeAllItemDecorations() {
+  while (itemDecorationCount > 0) removeItemDecorationAt(0)
+}

@@ -66,7 +66,7 @@ class NewLinesRepository @Inject constructor(
      * Each line is fetched concurrently in externalScope, not the caller's scope, so cancelling
      * the caller does not cancel the requests.
      */
-    suspend fun getLines(href: Array<String>): Result<List<Line>> {
+    suspend fun getLines(vararg href: String): Result<List<Line>> {
         // Only creating the deferreds runs on Default; awaitAll suspends in the caller's context.
         val result = withContext(Dispatchers.Default) {
             href.map { externalScope.async {

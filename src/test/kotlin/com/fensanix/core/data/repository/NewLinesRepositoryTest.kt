@@ -46,8 +46,8 @@ class NewLinesRepositoryTest : CoreDataTest() {
         on("GET /network/operators/op/lines/3", line("3", "Three"))
         val hrefs = arrayOf("/network/operators/op/lines/3", "/network/operators/op/lines/gone", "/network/operators/op/lines/1", "/network/operators/op/lines/2")
 
-        assertEquals(listOf("Three", "One", "Two"), runBlocking { repository.getLines(hrefs) }.getOrThrow().map { it.name })
-        assertEquals(emptyList<Any>(), runBlocking { repository.getLines(emptyArray()) }.getOrThrow())
+        assertEquals(listOf("Three", "One", "Two"), runBlocking { repository.getLines(*hrefs) }.getOrThrow().map { it.name })
+        assertEquals(emptyList<Any>(), runBlocking { repository.getLines() }.getOrThrow())
     }
 
     @Test

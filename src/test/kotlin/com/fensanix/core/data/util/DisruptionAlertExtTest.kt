@@ -38,9 +38,9 @@ class DisruptionAlertExtTest {
         assertEquals(listOf("running", "starts now", "ends now"), alerts.filterActive(noon).map { it.id })
 
         val disruptions = listOf(
-            JDisruption("on", listOf(DateRange("2024-01-01T00:00:00Z", "2024-01-01T12:00:00Z"))),
-            JDisruption("later", listOf(DateRange("2024-01-02T00:00:00Z"))),
-            JDisruption("over", listOf(DateRange("2023-01-01T00:00:00Z", "2023-01-02T00:00:00Z"))),
+            JDisruption("on", activePeriods = listOf(DateRange("2024-01-01T00:00:00Z", "2024-01-01T12:00:00Z"))),
+            JDisruption("later", activePeriods = listOf(DateRange("2024-01-02T00:00:00Z"))),
+            JDisruption("over", activePeriods = listOf(DateRange("2023-01-01T00:00:00Z", "2023-01-02T00:00:00Z"))),
             JDisruption("no times")
         )
         assertEquals(listOf("on"), disruptions.filterActive(noon).map { it.id })

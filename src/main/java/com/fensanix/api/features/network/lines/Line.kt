@@ -27,6 +27,30 @@ data class Line(
     val href: String
         get() = links.self.href
 
+    val colors: Colours
+        get() = colours
+
+    val mode: TransportMode
+        get() = type
+
+    /**
+     * The route's detail line: the places it runs via.
+     */
+    val detail: String
+        get() = via
+
+    /**
+     * The operator's name, or null when the line has none.
+     */
+    val operatorName: String?
+        get() = embeds.operator?.name?.takeIf { it.isNotEmpty() }
+
+    /**
+     * The operator's code, or "" when the line has no operator.
+     */
+    val operator: String
+        get() = embeds.operator?.code.orEmpty()
+
     /**
      * Fields are positional: createFromParcel reads them back in this order. Optional parts
      * (operator, brand, timetable link) go as a string array, or null.

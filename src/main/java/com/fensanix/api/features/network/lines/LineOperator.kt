@@ -4,4 +4,10 @@ data class LineOperator(
     val id: String = "",
     val key: String = "",
     val name: String = ""
-)
+) {
+    /**
+     * The operator's short code, e.g. "MOCK".
+     */
+    val code: String
+        get() = key
+}

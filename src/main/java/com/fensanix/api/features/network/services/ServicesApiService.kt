@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Url
 
 /**
- * Planned network changes, from the JSON:API graph.
+ * Planned network changes and the services list, from the JSON:API graph.
  */
 interface ServicesApiService {
 
@@ -15,4 +15,11 @@ interface ServicesApiService {
 
     @GET
     suspend fun getNetworkChange(@Url href: String): ApiResponse<JNetworkChange>
+
+    /**
+     * A category of the services list, e.g. network/categories (the root) or the self href of a
+     * sub-category.
+     */
+    @GET
+    suspend fun getServiceCategory(@Url href: String): ApiResponse<JServiceCategory>
 }

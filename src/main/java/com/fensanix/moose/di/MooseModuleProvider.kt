@@ -1,0 +1,20 @@
+package com.fensanix.moose.di
+
+import android.content.Context
+
+/**
+ * Implemented by the Application, which builds the network features' component.
+ */
+interface MooseModuleProvider {
+
+    var mooseComponent: MooseComponent?
+
+    fun initMooseComponent()
+}
+
+fun mooseComponent(context: Context): MooseComponent = context.mooseComponent()
+
+@JvmName("mooseComponentOf")
+fun Context.mooseComponent(): MooseComponent = checkNotNull((applicationContext as MooseModuleProvider).mooseComponent) {
+    "The moose component is built in initMooseComponent"
+}
