@@ -6,8 +6,7 @@ package com.fensanix.standin
 
 import java.util.Base64
 
-@Suppress("UNCHECKED_CAST")
-private fun accounts() = data("accounts.json") as List<Map<String, Any?>>
+private fun accounts() = records("accounts.json")
 
 private const val TOKEN_PREFIX = "standin."
 

@@ -4,13 +4,7 @@
 // topups.json.
 package com.fensanix.standin
 
-@Suppress("UNCHECKED_CAST")
-private fun records(file: String) = data(file) as List<Map<String, Any?>>
-
 private fun selfHref(record: Map<String, Any?>) = ((record["_links"] as? Map<*, *>)?.get("self") as? Map<*, *>)?.get("href")
-
-private fun hal(key: String, items: List<Any?>, self: String) =
-    mapOf("_embedded" to mapOf(key to items), "_links" to mapOf("self" to mapOf("href" to self)))
 
 /**
  * GET /network/disruptions: every alert in the data file.

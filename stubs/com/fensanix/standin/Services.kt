@@ -6,16 +6,13 @@ package com.fensanix.standin
 
 import java.time.Instant
 
-@Suppress("UNCHECKED_CAST")
-private fun records(file: String) = data(file) as List<Map<String, Any?>>
-
 private fun Map<String, Any?>.at(vararg path: String): Any? =
     path.fold(this as Any?) { value, key -> (value as? Map<*, *>)?.get(key) }
 
 /**
  * GET /network/lines: every line.
  */
-fun lines(request: Request) = Reply(200, mapOf("_embedded" to mapOf("lines" to records("lines.json")), "_links" to mapOf("self" to mapOf("href" to request.path))))
+fun lines(request: Request) = Reply(200, hal("lines", records("lines.json"), request.path))
 
 /**
  * GET /network/categories: the root of the services list, one category per mode of the lines, in

@@ -78,6 +78,18 @@ private val dataDir = File(System.getProperty("standin.data") ?: "stubs/server-d
  */
 fun data(name: String): Any? = json.fromJson(File(dataDir, name).readText())
 
+/**
+ * A data file that holds a list of records.
+ */
+@Suppress("UNCHECKED_CAST")
+fun records(file: String) = data(file) as List<Map<String, Any?>>
+
+/**
+ * A HAL document embedding the items under the key, linked to itself.
+ */
+fun hal(key: String, items: List<Any?>, self: String) =
+    mapOf("_embedded" to mapOf(key to items), "_links" to mapOf("self" to mapOf("href" to self)))
+
 private fun handle(exchange: HttpExchange) {
     val uri = exchange.requestURI
     val query = uri.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.map {
