@@ -1,0 +1,32 @@
+package com.fensanix.mapping.api.preference
+
+import android.content.Context
+import androidx.core.content.edit
+import com.fensanix.framework.di.AppContext
+import com.google.android.gms.maps.model.LatLng
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Where the maps open: the stored centre of the operator's area.
+ */
+@Singleton
+class MappingPreferences @Inject constructor(@AppContext context: Context) {
+
+    private val preferences = context.getSharedPreferences("mapping_preferences", Context.MODE_PRIVATE)
+
+    var center: LatLng
+        get() = LatLng(
+            preferences.getFloat(CENTER_LATITUDE, 0f).toDouble(),
+            preferences.getFloat(CENTER_LONGITUDE, 0f).toDouble()
+        )
+        set(value) = preferences.edit {
+            putFloat(CENTER_LATITUDE, value.latitude.toFloat())
+            putFloat(CENTER_LONGITUDE, value.longitude.toFloat())
+        }
+
+    private companion object {
+        const val CENTER_LATITUDE = "center_latitude"
+        const val CENTER_LONGITUDE = "center_longitude"
+    }
+}
