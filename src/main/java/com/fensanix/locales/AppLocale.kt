@@ -21,5 +21,8 @@ object AppLocale {
 
 fun str(@StringRes id: Int, vararg args: Any?): String = AppLocale.localeProvider.getString(id, *args)
 
+@JvmName("strOf")
+fun @receiver:StringRes Int.str(vararg args: Any?): String = AppLocale.localeProvider.getString(this, *args)
+
 fun plu(@PluralsRes id: Int, quantity: Int, vararg args: Any?): String =
   AppLocale.localeProvider.getQuantityString(id, quantity, *args)

@@ -107,6 +107,8 @@ abstract class MooseTest : CoreDataTest() {
 
         override fun disruptionsRepo() = disruptions
 
+        override fun features() = this@MooseTest.features
+
         override fun disruptionsComponent() = object : DisruptionsComponent {
             private val adapter by lazy { DisruptionsAdapter_Factory.newInstance(features, prompts()) }
 

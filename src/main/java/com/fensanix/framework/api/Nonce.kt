@@ -15,4 +15,10 @@ object Nonce {
    * A new nonce: stringNonce's when tests set one.
    */
   operator fun invoke(): String = stringNonce?.invoke() ?: _StringNonce()
+
+  /**
+   * A new nonce, for states whose nonce is typed.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun <T> create(): T = invoke() as T
 }

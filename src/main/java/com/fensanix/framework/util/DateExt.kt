@@ -16,3 +16,8 @@ fun String.asDateTime(): DateTime? = try {
  * The date as people read it, e.g. "2 January 2024".
  */
 fun DateTime.asAbsoluteDisplay(): String = DateTimeFormat.forPattern("d MMMM yyyy").print(this)
+
+/**
+ * The time on a 24-hour clock, e.g. "09:05".
+ */
+fun DateTime.as24hrDisplay(): String = DateTimeFormat.forPattern("HH:mm").print(this)

@@ -4,16 +4,23 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +46,12 @@ fun Float.dip(context: Context): Float =
   TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, context.resources.displayMetrics)
 
 fun Int.dip(context: Context): Int = toFloat().dip(context).toInt()
+
+@JvmName("dipOf")
+fun dip(value: Float, context: Context): Float = value.dip(context)
+
+@JvmName("dipOf")
+fun dip(value: Int, context: Context): Int = value.dip(context)
 
 /**
  * The integer the context's theme gives the attribute (a colour, a dimension's raw value...); 0
@@ -119,3 +132,54 @@ fun View.updateMargin(start: Int? = null, end: Int? = null, top: Int? = null, bo
 fun RecyclerView.removeAllItemDecorations() {
   while (itemDecorationCount > 0) removeItemDecorationAt(0)
 }
+
+/**
+ * Inflates the layout into this view (a ViewGroup), attached when [attach] is set.
+ */
+fun View.inflate(@LayoutRes layout: Int, attach: Boolean): View =
+  LayoutInflater.from(context).inflate(layout, this as ViewGroup, attach)
+
+@JvmName("layoutInflaterOf")
+fun ViewGroup.getLayoutInflater(): LayoutInflater = layoutInflater
+
+/**
+ * The colour with its alpha set to [alpha] (0-255).
+ */
+fun @receiver:ColorInt Int.alpha(alpha: Int): Int = ColorUtils.setAlphaComponent(this, alpha)
+
+fun View.hideKeyboard() {
+  (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/**
+ * Shows the text, or hides the view when there is none.
+ */
+fun TextView.setTextWithVisibility(text: CharSequence?) {
+  this.text = text
+  visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+}
+
+/**
+ * Makes bold every occurrence, in any case, of each non-blank string in the view's text.
+ */
+fun TextView.highlightAll(strings: List<String>) {
+  val text = text?.toString() ?: return
+  val spannable = SpannableString(text)
+  strings.filter { it.isNotBlank() }.forEach { word ->
+    var index = text.indexOf(word, ignoreCase = true)
+    while (index >= 0) {
+      spannable.setSpan(StyleSpan(Typeface.BOLD), index, index + word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+      index = text.indexOf(word, index + word.length, ignoreCase = true)
+    }
+  }
+  this.text = spannable
+}
+
+/**
+ * Whether the binding's root is shown.
+ */
+var ViewBinding.isVisible: Boolean
+  get() = root.visibility == View.VISIBLE
+  set(value) {
+    root.visibility = if (value) View.VISIBLE else View.GONE
+  }

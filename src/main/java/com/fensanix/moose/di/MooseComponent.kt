@@ -1,5 +1,6 @@
 package com.fensanix.moose.di
 
+import com.fensanix.config.api.ConfigFeatureKey
 import com.fensanix.core.data.repository.DisruptionsRepository
 import com.fensanix.features.disruptions.di.DisruptionsComponent
 import com.fensanix.features.services.di.ServicesComponent
@@ -9,6 +10,8 @@ import com.fensanix.features.services.di.ServicesComponent
  * subcomponent per call for the screens that inject themselves.
  */
 interface MooseComponent {
+
+    fun features(): Map<ConfigFeatureKey, Boolean>
 
     fun disruptionsRepo(): DisruptionsRepository
 

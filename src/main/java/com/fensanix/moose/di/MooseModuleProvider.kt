@@ -1,6 +1,7 @@
 package com.fensanix.moose.di
 
 import android.content.Context
+import com.fensanix.framework.BaseFrameworkApplication
 
 /**
  * Implemented by the Application, which builds the network features' component.
@@ -18,3 +19,8 @@ fun mooseComponent(context: Context): MooseComponent = context.mooseComponent()
 fun Context.mooseComponent(): MooseComponent = checkNotNull((applicationContext as MooseModuleProvider).mooseComponent) {
     "The moose component is built in initMooseComponent"
 }
+
+/**
+ * The running application's moose component.
+ */
+fun mooseComponent(): MooseComponent = checkNotNull(BaseFrameworkApplication.application).mooseComponent()

@@ -8,6 +8,7 @@ import com.fensanix.api.features.favourites.FavouritesApiService
 import com.fensanix.api.features.favourites.UserFavourites
 import com.fensanix.api.features.network.journeyplanner.SavedJourney
 import com.fensanix.api.features.network.lines.Line
+import com.fensanix.api.features.network.lines.Timetable
 import com.fensanix.api.features.network.stops.Stop
 import com.fensanix.core.data.preferences.FavouritesPreference
 import com.fensanix.framework.di.SharedAppScope
@@ -63,6 +64,11 @@ class FavouritesRepository(
     fun isFavourite(line: Line): Boolean = isFavourite(line.href)
 
     fun isFavourite(stop: Stop): Boolean = isFavourite(stop.href)
+
+    /**
+     * A timetable is a favourite when one of its lines is.
+     */
+    fun isFavourite(timetable: Timetable): Boolean = timetable.embeds.lines.any { isFavourite(it) }
 
     fun favourite(line: Line) = change { copy(lines = lines.without(line.href) + Link(line.href, line.name).toAbs()) }
 

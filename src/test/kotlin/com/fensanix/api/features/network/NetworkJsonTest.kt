@@ -83,9 +83,11 @@ class NetworkJsonTest {
     @Test
     fun `search result places are read and written back`() {
         val adapter = moshi.adapter(SearchResultsApiEmbeds::class.java)
-        val embeds = adapter.fromJson("""{"place":[{},{}]}""")!!
+        val json = """{"place":[{"commonName":"High St","distance":"250","_links":{"stop":{"commonName":"High St"}}},{"commonName":"Park","_links":{}}]}"""
+        val embeds = adapter.fromJson(json)!!
 
-        assertEquals(2, embeds.place.size)
-        assertEquals("""{"place":[{},{}]}""", adapter.toJson(embeds))
+        assertEquals(listOf("High St", "Park"), embeds.place.map { it.commonName })
+        assertEquals("High St", embeds.place[0].links.stop!!.commonName)
+        assertEquals(embeds, adapter.fromJson(adapter.toJson(embeds)))
     }
 }

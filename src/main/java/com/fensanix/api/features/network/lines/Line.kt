@@ -24,6 +24,9 @@ data class Line(
     val longName: String
         get() = name
 
+    val shortName: String
+        get() = name
+
     val href: String
         get() = links.self.href
 

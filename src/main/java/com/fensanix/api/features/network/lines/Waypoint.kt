@@ -7,5 +7,6 @@ import com.squareup.moshi.Json
  */
 data class Waypoint(
     val pickUpOnly: Boolean = false,
-    @Json(name = "_links") val links: WaypointLinks = WaypointLinks()
+    @Json(name = "_links") val links: WaypointLinks = WaypointLinks(),
+    val principle: Boolean = false
 )

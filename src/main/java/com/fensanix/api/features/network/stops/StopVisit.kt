@@ -18,4 +18,13 @@ data class StopVisit(
     @Json(name = "_links") var links: StopVisitLinks = StopVisitLinks(),
     val arrival: DateTime? = null,
     @Json(name = "restriction") var _restriction: StopRestriction? = null
-)
+) {
+    val aimedDepartureTime: DateTime?
+        get() = departure
+
+    val aimedArrivalTime: DateTime?
+        get() = arrival
+
+    val restriction: StopRestriction?
+        get() = _restriction
+}

@@ -7,4 +7,10 @@ data class StopVisitLinks(
     var line: Line? = null,
     var journey: Link? = null,
     val self: Link = Link("")
-)
+) {
+    /**
+     * In a timetable journey, the waypoint this visit is at: its self link.
+     */
+    val waypoint: Link?
+        get() = self.takeIf { it.href.isNotEmpty() }
+}

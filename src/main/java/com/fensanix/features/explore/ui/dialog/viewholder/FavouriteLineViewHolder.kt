@@ -41,8 +41,8 @@ internal class FavouriteLineViewHolder(
         // An empty filter gives [""], and repeated spaces also give empty entries.
         val filterStrings = filter.split(" ")
 
-        lineText.setShowAlertIcon(false)
-        lineText.setLines(arrayListOf(line))
+        lineText.showAlertIcon = false
+        lineText.lines = arrayListOf(line)
         lineDetail.setTextWithVisibility(line.detail)
         lineDetail.highlightAll(filterStrings)
         lineRoutes.text = line.description
@@ -64,7 +64,7 @@ internal class FavouriteLineViewHolder(
                     foregroundColour
                 )
             )
-            this.favourite.contentDescription = str(if (favourite) R.string.access_add_fav_timetable else R.string.access_remove_fav_timetable)
+            this.favourite.contentDescription = str(if (favourite) R.string.access_remove_fav_timetable else R.string.access_add_fav_timetable)
         }
 
         setFavourite(favourite)

@@ -127,7 +127,7 @@ class LineSelectionViewModel(
     private fun refreshFavourites() {
         favouritesJob = viewModelScope.launch {
             // Get favourites
-            val favourites = favouritesRepository.getFavourites().lines
+            val favourites = favouritesRepository.favourites.lines
             // Converted to an array so it can be spread into the vararg getLines().
             val hrefs = favourites.map { it.href }.toTypedArray()
 

@@ -99,7 +99,7 @@ class FavouriteLinesDialogFragment : DialogFragment() {
                 initializeElevationOverlay(context)
                 fillColor = resolveColor(R.attr.base1_primary, context).asColorStateList()
                 elevation = ViewCompat.getElevation(it.decorView)
-                cornerSize = dip(4f, requireContext())
+                setCornerSize(dip(4f, requireContext()))
                 // The 24dp inset keeps the rounded shape off the screen edges, since the window is
                 // laid out MATCH_PARENT.
                 background = InsetDrawable(this, dip(24, requireContext()))
@@ -169,7 +169,7 @@ class FavouriteLinesDialogFragment : DialogFragment() {
             // Runs on every edit. noResults and the recycler are kept mutually exclusive, based on
             // the filtered item count.
             override fun afterTextChanged(s: Editable?) {
-                linesAdapter.setFilter(s.toString())
+                linesAdapter.filter = s.toString()
                 linesAdapter.notifyDataSetChanged()
                 requiredBinding.actionClear.isVisible = s.toString().isNotBlank()
                 requiredBinding.noResults.isVisible = linesAdapter.itemCount == 0
@@ -183,7 +183,7 @@ class FavouriteLinesDialogFragment : DialogFragment() {
             requiredBinding.filterText.setText(null)
         }
 
-        linesAdapter.setFavouriteCallback(_favouriteCallback)
+        linesAdapter.favouriteCallback = _favouriteCallback
 
         (requiredBinding.filterText.parent as View).requestFocus()
 
@@ -207,8 +207,8 @@ class FavouriteLinesDialogFragment : DialogFragment() {
      * Called again after every toggle so the adapter reflects the current favourites.
      */
     private fun populate() {
-        linesAdapter.setItems(lines)
-        linesAdapter.setFavourites(favourites)
+        linesAdapter.items = lines
+        linesAdapter.favourites = favourites
     }
 
     override fun onDestroy() {
