@@ -35,6 +35,9 @@ val routes = listOf(
     Route("GET", "/user/tickets", ::userTickets),
     Route("GET", "/user/favourites", ::favourites),
     Route("PUT", "/user/favourites", ::favourites),
+    Route("POST", "/ticketing/payment-intents", ::createPaymentIntent),
+    Route("PATCH", "/ticketing/payment-intents/([^/]+)", ::updatePaymentIntent),
+    Route("POST", "/ticketing/payment-intents/([^/]+)/confirm(?:-gift)?", ::confirmPaymentIntent),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

@@ -1,5 +1,6 @@
 package com.fensanix.api.serialiser
 
+import com.fensanix.api.features.ticketing.checkout.PaymentIntentAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -38,6 +39,7 @@ object JsonConverter {
             .add(DateTime::class.java, DateTimeAdapter.nullSafe())
             .add(Point::class.java, PointAdapter.nullSafe())
             .add(Links::class.java, LinksAdapter.nullSafe())
+            .add(PaymentIntentAdapterFactory)
             .addLast(KotlinJsonAdapterFactory())
             .build()
     }

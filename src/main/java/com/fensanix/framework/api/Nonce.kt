@@ -15,4 +15,6 @@ object Nonce {
    * A new nonce: stringNonce's when tests set one.
    */
   operator fun invoke(): String = stringNonce?.invoke() ?: _StringNonce()
+
+  fun get(): String = invoke()
 }

@@ -52,6 +52,8 @@ public final class DaggerFrameworkComponent {
   private static final class FrameworkComponentImpl implements FrameworkComponent {
     private final FrameworkModule frameworkModule;
 
+    private final Context context;
+
     private final FrameworkComponentImpl frameworkComponentImpl = this;
 
     Provider<CoroutineScope> providesSharedAppScopeProvider;
@@ -64,6 +66,7 @@ public final class DaggerFrameworkComponent {
 
     FrameworkComponentImpl(FrameworkModule frameworkModuleParam, Context contextParam) {
       this.frameworkModule = frameworkModuleParam;
+      this.context = contextParam;
       initialize(frameworkModuleParam, contextParam);
 
     }
@@ -99,6 +102,11 @@ public final class DaggerFrameworkComponent {
     @Override
     public String buildName() {
       return FrameworkModule_ProvidesBuildNameFactory.providesBuildName(frameworkModule);
+    }
+
+    @Override
+    public Context appContext() {
+      return FrameworkModule_ProvidesAppContextFactory.providesAppContext(frameworkModule, context);
     }
   }
 }

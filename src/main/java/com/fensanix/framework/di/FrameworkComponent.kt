@@ -26,6 +26,8 @@ interface FrameworkComponent {
 
   @Named("buildName") fun buildName(): String
 
+  @AppContext fun appContext(): Context
+
   @Component.Builder interface Builder {
 
     @BindsInstance fun context(context: Context): Builder

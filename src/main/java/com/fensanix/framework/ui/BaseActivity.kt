@@ -1,5 +1,6 @@
 package com.fensanix.framework.ui
 
+import android.content.res.Configuration
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -26,6 +27,10 @@ open class BaseActivity : AppCompatActivity() {
 
   open val toolbar: Toolbar?
     get() = findViewById(R.id.toolbar)
+
+  // Whether the activity is drawn in the night (dark) theme.
+  val isDark: Boolean
+    get() = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
   override fun onResume() {
     super.onResume()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.provider.Settings
 
 /**
  * Starts the activity this intent names from the context.
@@ -19,3 +20,9 @@ val Context.title: String
     while (context is ContextWrapper && context !is Activity) context = context.baseContext
     return (context as? Activity)?.title?.toString() ?: ""
   }
+
+/**
+ * The id Android gives this app on this device ("" when it has none).
+ */
+fun Context.androidDeviceId(): String =
+  Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()

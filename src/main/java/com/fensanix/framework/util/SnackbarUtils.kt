@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 object SnackbarUtils {
 
-  enum class Style { Neutral, Error }
+  enum class Style { Neutral, Warning, Error }
 
   /**
    * A snackbar with the message and an action that dismisses it (or runs [onAction]).
@@ -32,6 +32,52 @@ object SnackbarUtils {
       setActionTextColor(MaterialColors.getColor(view, com.google.android.material.R.attr.colorOnError))
     }
     show()
+  }
+
+  // The snackbars shown through the forms below, so clearQueue can take them all away.
+  private val queue = mutableListOf<Snackbar>()
+
+  fun queueSnackbar(view: View, message: String, style: Style = Style.Neutral, duration: Int = Snackbar.LENGTH_LONG) =
+    queueSnackbar(view, message, null, null, style, duration)
+
+  /**
+   * With cancelCurrent, the snackbars already queued are taken away first.
+   */
+  fun queueSnackbar(
+    view: View,
+    message: String,
+    actionText: String?,
+    action: ((View) -> Unit)?,
+    style: Style,
+    duration: Int,
+    cancelCurrent: Boolean = false
+  ) {
+    if (cancelCurrent) clearQueue()
+    Snackbar.make(view, message, duration).apply {
+      if (actionText != null && action != null) setAction(actionText, action)
+      if (style != Style.Neutral) {
+        val (background, text) = if (style == Style.Error) {
+          com.google.android.material.R.attr.colorError to com.google.android.material.R.attr.colorOnError
+        } else {
+          com.google.android.material.R.attr.colorSecondary to com.google.android.material.R.attr.colorOnSecondary
+        }
+        setBackgroundTint(MaterialColors.getColor(view, background))
+        setTextColor(MaterialColors.getColor(view, text))
+        setActionTextColor(MaterialColors.getColor(view, text))
+      }
+      addCallback(object : Snackbar.Callback() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+          queue -= this@apply
+        }
+      })
+      queue += this
+      show()
+    }
+  }
+
+  fun clearQueue() {
+    queue.toList().forEach { it.dismiss() }
+    queue.clear()
   }
 }
 

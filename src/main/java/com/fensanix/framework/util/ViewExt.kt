@@ -33,6 +33,9 @@ fun ViewGroup.inflate(@LayoutRes layout: Int): View =
 fun resolveColor(@AttrRes attr: Int, context: Context?): Int =
   context?.let { MaterialColors.getColor(it, attr, Color.TRANSPARENT) } ?: Color.TRANSPARENT
 
+@JvmName("resolveAttrColor")
+fun @receiver:AttrRes Int.resolveColor(context: Context?): Int = resolveColor(this, context)
+
 fun Int.asColorStateList(): ColorStateList = ColorStateList.valueOf(this)
 
 fun Float.dip(context: Context): Float =

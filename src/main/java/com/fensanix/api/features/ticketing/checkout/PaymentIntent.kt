@@ -11,4 +11,9 @@ abstract class PaymentIntent(
     open val discount: PaymentIntentDiscount?,
     open val embeds: PaymentIntentEmbeds,
     open val links: PaymentIntentLinks
-)
+) {
+    /**
+     * The country the payment is taken in: the operator sells in the UK only.
+     */
+    val country: String = "GB"
+}

@@ -1,3 +1,8 @@
 package com.fensanix.api.features.ticketing.checkout
 
-class PaymentIntentEmbeds
+/**
+ * The terms the buyer must accept before paying; none when the list is empty.
+ */
+data class PaymentIntentEmbeds(
+    val policies: List<CheckoutTerms> = emptyList()
+)

@@ -1,3 +1,10 @@
 package com.fensanix.api.features.ticketing.checkout
 
-class PaymentIntentLinks
+import com.fensanix.api.features.common.Link
+
+/**
+ * self is the intent's address, which updates are sent to.
+ */
+data class PaymentIntentLinks(
+    val self: Link = Link("")
+)

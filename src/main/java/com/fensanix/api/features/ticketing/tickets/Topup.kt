@@ -13,4 +13,10 @@ data class Topup(
     val location: String = "",
     @Json(name = "_embedded") val embeds: TopupEmbeds = TopupEmbeds(),
     @Json(name = "_links") val links: TopupLinks = TopupLinks()
-)
+) {
+    /**
+     * The name the topup is shown under.
+     */
+    val title: String
+        get() = name
+}
