@@ -21,4 +21,6 @@ object Nonce {
    */
   @Suppress("UNCHECKED_CAST")
   fun <T> create(): T = invoke() as T
+
+  fun get(): String = invoke()
 }
