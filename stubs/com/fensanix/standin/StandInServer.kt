@@ -35,6 +35,10 @@ val routes = listOf(
     Route("GET", "/user/tickets", ::userTickets),
     Route("GET", "/user/favourites", ::favourites),
     Route("PUT", "/user/favourites", ::favourites),
+    Route("GET", "/content/rewards", ::contentRewards),
+    Route("GET", "/content/attractions", ::contentAttractions),
+    Route("GET", "/content/events", ::contentEvents),
+    Route("GET", "/terms", ::currentTerms),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

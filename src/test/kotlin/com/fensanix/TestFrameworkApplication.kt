@@ -5,6 +5,9 @@ import com.fensanix.config.di.ConfigComponent
 import com.fensanix.config.di.ConfigModule
 import com.fensanix.config.di.ConfigModuleProvider
 import com.fensanix.config.di.DaggerConfigComponent
+import com.fensanix.events.di.EventsComponent
+import com.fensanix.events.di.EventsModule
+import com.fensanix.events.di.EventsModuleProvider
 import com.fensanix.framework.BaseFrameworkApplication
 import com.fensanix.framework.di.DaggerFrameworkComponent
 import com.fensanix.framework.di.FrameworkModule
@@ -13,18 +16,31 @@ import com.fensanix.framework.ui.AboutItem
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
 import com.fensanix.moose.di.MooseComponent
 import com.fensanix.moose.di.MooseModuleProvider
+import com.fensanix.notifications.di.NotificationComponent
+import com.fensanix.notifications.di.NotificationModule
+import com.fensanix.notifications.di.NotificationModuleProvider
+import com.fensanix.user.di.UserComponent
+import com.fensanix.user.di.UserModule
+import com.fensanix.user.di.UserModuleProvider
 
 /**
  * An application with only the framework component, for tests of the layers below the app's
  * start: framework() answers, nothing else is built. Tests that need the config or the network
  * features' component set them here.
  */
-class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvider, MooseModuleProvider {
+class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvider, MooseModuleProvider,
+    UserModuleProvider, EventsModuleProvider, NotificationModuleProvider {
     override val frameworkModule = FrameworkModule()
 
     override lateinit var configModule: ConfigModule
     override var configComponent: ConfigComponent? = null
     override var mooseComponent: MooseComponent? = null
+    override var userModule = UserModule()
+    override var userComponent: UserComponent? = null
+    override var eventsModule = EventsModule()
+    override var eventsComponent: EventsComponent? = null
+    override var notificationModule = NotificationModule()
+    override var notificationComponent: NotificationComponent? = null
 
     override fun initFrameworkComponent() {
         frameworkComponent = DaggerFrameworkComponent.builder().context(this).framework(frameworkModule).build()
@@ -35,6 +51,9 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     }
 
     override fun initMooseComponent() = Unit
+    override fun initUserComponent() = Unit
+    override fun initEventsComponent() = Unit
+    override fun initNotificationComponent() = Unit
     override fun initComponents() = Unit
     override fun loadAppConfig() = Unit
     override fun updateAppConfig() = Unit

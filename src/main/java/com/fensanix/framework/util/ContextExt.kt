@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.fensanix.framework.R
 
 /**
  * Starts the activity this intent names from the context.
@@ -19,3 +22,11 @@ val Context.title: String
     while (context is ContextWrapper && context !is Activity) context = context.baseContext
     return (context as? Activity)?.title?.toString() ?: ""
   }
+
+/**
+ * Makes the layout's toolbar the action bar (once), with the title when one is given.
+ */
+fun AppCompatActivity.setupToolbar(title: CharSequence?) {
+  if (supportActionBar == null) findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
+  title?.let { this.title = it }
+}

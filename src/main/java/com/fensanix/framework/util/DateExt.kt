@@ -1,6 +1,7 @@
 package com.fensanix.framework.util
 
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 
 /**
@@ -16,3 +17,12 @@ fun String.asDateTime(): DateTime? = try {
  * The date as people read it, e.g. "2 January 2024".
  */
 fun DateTime.asAbsoluteDisplay(): String = DateTimeFormat.forPattern("d MMMM yyyy").print(this)
+
+/**
+ * The days from the first to the second, e.g. "5 Mar 2024" or "5 Mar 2024 - 7 Mar 2024"; one day
+ * when the second is missing or the same.
+ */
+fun Pair<LocalDate, LocalDate?>.asDateRange(): String {
+  val format = DateTimeFormat.forPattern("d MMM yyyy")
+  return if (second == null || second == first) format.print(first) else "${format.print(first)} - ${format.print(second)}"
+}

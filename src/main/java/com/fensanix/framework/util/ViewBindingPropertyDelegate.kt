@@ -2,6 +2,7 @@ package com.fensanix.framework.util
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.fensanix.framework.ui.InjectableBindable
 import kotlin.properties.ReadOnlyProperty
@@ -26,4 +27,17 @@ class ViewBindingPropertyDelegate<T : ViewBinding>(
 
   override fun getValue(thisRef: Any, property: KProperty<*>): T =
     checkNotNull(binding) { "${property.name} is read before the view is created" }
+}
+
+/**
+ * Backs an activity's binding: inflated with the activity's inflater the first time it is read.
+ */
+class ActivityViewBindingPropertyDelegate<T : ViewBinding>(
+  private val inflate: (LayoutInflater) -> T
+) : ReadOnlyProperty<AppCompatActivity, T> {
+
+  private var binding: T? = null
+
+  override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): T =
+    binding ?: inflate(thisRef.layoutInflater).also { binding = it }
 }

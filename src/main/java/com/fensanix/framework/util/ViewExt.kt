@@ -33,6 +33,9 @@ fun ViewGroup.inflate(@LayoutRes layout: Int): View =
 fun resolveColor(@AttrRes attr: Int, context: Context?): Int =
   context?.let { MaterialColors.getColor(it, attr, Color.TRANSPARENT) } ?: Color.TRANSPARENT
 
+@JvmName("resolveColorOf")
+fun @receiver:AttrRes Int.resolveColor(context: Context?): Int = resolveColor(this, context)
+
 fun Int.asColorStateList(): ColorStateList = ColorStateList.valueOf(this)
 
 fun Float.dip(context: Context): Float =
@@ -46,6 +49,9 @@ fun Int.dip(context: Context): Int = toFloat().dip(context).toInt()
  */
 fun resolveInt(@AttrRes attr: Int, context: Context): Int =
   TypedValue().let { if (context.theme.resolveAttribute(attr, it, true)) it.data else 0 }
+
+@JvmName("resolveIntOf")
+fun @receiver:AttrRes Int.resolveInt(context: Context): Int = resolveInt(this, context)
 
 /**
  * The drawable, tinted with the colour when one is given.
@@ -107,8 +113,12 @@ fun <T : View> View.findChildrenByClass(type: Class<T>): List<T> =
 /**
  * Sets the margins given, keeping the others.
  */
-fun View.updateMargin(start: Int? = null, end: Int? = null, top: Int? = null, bottom: Int? = null) {
+fun View.updateMargin(
+  start: Int? = null, end: Int? = null, top: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null
+) {
   val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+  left?.let { params.leftMargin = it }
+  right?.let { params.rightMargin = it }
   start?.let { params.marginStart = it }
   end?.let { params.marginEnd = it }
   top?.let { params.topMargin = it }

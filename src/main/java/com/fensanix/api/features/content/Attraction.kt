@@ -20,4 +20,17 @@ data class Attraction(
     @Json(name = "field_attraction_type") val types: List<EmbeddedAttractionType> = emptyList(),
     @Json(name = "field_accessibility") val accessibility: List<AccessibilityField> = emptyList(),
     @Json(name = "field_area") val areas: List<StringValue> = emptyList()
-)
+) {
+
+    val title: String
+        get() = titles.firstOrNull()?.value ?: ""
+
+    val imageUrl: String
+        get() = images.firstOrNull()?.url ?: ""
+
+    val imageContentDescription: String
+        get() = images.firstOrNull()?.alt ?: ""
+
+    val location: Point?
+        get() = locations.firstOrNull()
+}

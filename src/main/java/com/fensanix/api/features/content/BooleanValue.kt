@@ -1,3 +1,6 @@
 package com.fensanix.api.features.content
 
-class BooleanValue
+/**
+ * A flag field item, {"value": true}.
+ */
+class BooleanValue(val value: Boolean = false)

@@ -24,4 +24,17 @@ data class Event(
     val attraction: Attraction? = null,
     @Json(name = "field_location_use_custom") val locationCustom: List<BooleanValue> = emptyList(),
     @Json(name = "field_location_alternate") val locationAlternate: List<StringValue> = emptyList()
-)
+) {
+
+    val title: String
+        get() = titles.firstOrNull()?.value ?: ""
+
+    val imageUrl: String
+        get() = images.firstOrNull()?.url ?: ""
+
+    val imageContentDescription: String
+        get() = images.firstOrNull()?.alt ?: ""
+
+    val location: Point?
+        get() = locations.firstOrNull()
+}

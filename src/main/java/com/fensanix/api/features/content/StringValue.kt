@@ -1,3 +1,6 @@
 package com.fensanix.api.features.content
 
-class StringValue
+/**
+ * A text field item, {"value": "..."}.
+ */
+class StringValue(val value: String = "")

@@ -1,3 +1,6 @@
 package com.fensanix.api.features.content
 
-class WhatsOnImage
+/**
+ * An image field item: the picture's address and its text for screen readers.
+ */
+class WhatsOnImage(val url: String = "", val alt: String = "")

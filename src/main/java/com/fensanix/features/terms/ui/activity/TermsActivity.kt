@@ -1,0 +1,19 @@
+package com.fensanix.features.terms.ui.activity
+
+import android.content.Context
+import com.fensanix.features.terms.api.repository.TermsRepository
+import com.fensanix.framework.ui.BaseActivity
+import com.fensanix.user.di.userComponent
+import javax.inject.Inject
+
+/**
+ * The screen that asks for the terms to be accepted; the sign-in service's own, so here it gets
+ * only what the graph gives it.
+ */
+class TermsActivity : BaseActivity() {
+
+    @Inject
+    lateinit var termsRepo: TermsRepository
+
+    override val injector: (Context) -> Unit = { it.userComponent().termsComponent().inject(this) }
+}
