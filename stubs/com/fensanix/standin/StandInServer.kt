@@ -38,6 +38,10 @@ val routes = listOf(
     Route("POST", "/ticketing/payment-intents", ::createPaymentIntent),
     Route("PATCH", "/ticketing/payment-intents/([^/]+)", ::updatePaymentIntent),
     Route("POST", "/ticketing/payment-intents/([^/]+)/confirm(?:-gift)?", ::confirmPaymentIntent),
+    Route("GET", "/content/rewards", ::contentRewards),
+    Route("GET", "/content/attractions", ::contentAttractions),
+    Route("GET", "/content/events", ::contentEvents),
+    Route("GET", "/terms", ::currentTerms),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

@@ -13,6 +13,9 @@ import com.fensanix.di.AppApiModule
 import com.fensanix.features.checkout.di.Checkout2Component
 import com.fensanix.features.checkout.di.Checkout2Module
 import com.fensanix.features.checkout.di.Checkout2ModuleProvider
+import com.fensanix.events.di.EventsComponent
+import com.fensanix.events.di.EventsModule
+import com.fensanix.events.di.EventsModuleProvider
 import com.fensanix.framework.BaseFrameworkApplication
 import com.fensanix.framework.di.DaggerFrameworkComponent
 import com.fensanix.framework.di.FrameworkModule
@@ -21,6 +24,12 @@ import com.fensanix.framework.ui.AboutItem
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
 import com.fensanix.moose.di.MooseComponent
 import com.fensanix.moose.di.MooseModuleProvider
+import com.fensanix.notifications.di.NotificationComponent
+import com.fensanix.notifications.di.NotificationModule
+import com.fensanix.notifications.di.NotificationModuleProvider
+import com.fensanix.user.di.UserComponent
+import com.fensanix.user.di.UserModule
+import com.fensanix.user.di.UserModuleProvider
 
 /**
  * An application with only the framework component, for tests of the layers below the app's
@@ -28,7 +37,8 @@ import com.fensanix.moose.di.MooseModuleProvider
  * features' component set them here.
  */
 class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvider, MooseModuleProvider,
-    ApiModuleProvider, Checkout2ModuleProvider {
+    ApiModuleProvider, Checkout2ModuleProvider,
+    UserModuleProvider, EventsModuleProvider, NotificationModuleProvider {
     override val frameworkModule = FrameworkModule()
 
     override lateinit var configModule: ConfigModule
@@ -38,6 +48,12 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     override var apiComponent: ApiComponent? = null
     override val checkout2Module = Checkout2Module()
     override lateinit var checkout2Component: Checkout2Component
+    override var userModule = UserModule()
+    override var userComponent: UserComponent? = null
+    override var eventsModule = EventsModule()
+    override var eventsComponent: EventsComponent? = null
+    override var notificationModule = NotificationModule()
+    override var notificationComponent: NotificationComponent? = null
 
     override fun initFrameworkComponent() {
         frameworkComponent = DaggerFrameworkComponent.builder().context(this).framework(frameworkModule).build()
@@ -52,6 +68,9 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     }
 
     override fun initMooseComponent() = Unit
+    override fun initUserComponent() = Unit
+    override fun initEventsComponent() = Unit
+    override fun initNotificationComponent() = Unit
     override fun initComponents() = Unit
     override fun loadAppConfig() = Unit
     override fun updateAppConfig() = Unit

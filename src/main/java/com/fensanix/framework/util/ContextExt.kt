@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.fensanix.framework.R
 
 /**
  * Starts the activity this intent names from the context.
@@ -26,3 +29,11 @@ val Context.title: String
  */
 fun Context.androidDeviceId(): String =
   Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
+/**
+ * Makes the layout's toolbar the action bar (once), with the title when one is given.
+ */
+fun AppCompatActivity.setupToolbar(title: CharSequence?) {
+  if (supportActionBar == null) findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
+  title?.let { this.title = it }
+}

@@ -1,6 +1,7 @@
 package com.fensanix.framework.util
 
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 
 /**
@@ -21,3 +22,12 @@ fun DateTime.asAbsoluteDisplay(): String = DateTimeFormat.forPattern("d MMMM yyy
  * The time on a 24-hour clock, e.g. "09:05".
  */
 fun DateTime.as24hrDisplay(): String = DateTimeFormat.forPattern("HH:mm").print(this)
+
+/**
+ * The days from the first to the second, e.g. "5 Mar 2024" or "5 Mar 2024 - 7 Mar 2024"; one day
+ * when the second is missing or the same.
+ */
+fun Pair<LocalDate, LocalDate?>.asDateRange(): String {
+  val format = DateTimeFormat.forPattern("d MMM yyyy")
+  return if (second == null || second == first) format.print(first) else "${format.print(first)} - ${format.print(second)}"
+}

@@ -2,6 +2,7 @@ package com.fensanix.framework.util
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.fensanix.framework.ui.InjectableBindable
 import kotlin.properties.ReadOnlyProperty

@@ -63,6 +63,9 @@ fun dip(value: Int, context: Context): Int = value.dip(context)
 fun resolveInt(@AttrRes attr: Int, context: Context): Int =
   TypedValue().let { if (context.theme.resolveAttribute(attr, it, true)) it.data else 0 }
 
+@JvmName("resolveIntOf")
+fun @receiver:AttrRes Int.resolveInt(context: Context): Int = resolveInt(this, context)
+
 /**
  * The drawable, tinted with the colour when one is given.
  */
@@ -123,8 +126,12 @@ fun <T : View> View.findChildrenByClass(type: Class<T>): List<T> =
 /**
  * Sets the margins given, keeping the others.
  */
-fun View.updateMargin(start: Int? = null, end: Int? = null, top: Int? = null, bottom: Int? = null) {
+fun View.updateMargin(
+  start: Int? = null, end: Int? = null, top: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null
+) {
   val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+  left?.let { params.leftMargin = it }
+  right?.let { params.rightMargin = it }
   start?.let { params.marginStart = it }
   end?.let { params.marginEnd = it }
   top?.let { params.topMargin = it }

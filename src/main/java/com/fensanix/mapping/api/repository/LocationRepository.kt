@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.flow
  */
 class LocationRepository(private val context: Context) {
 
-    sealed class Result {
+    // Not sealed: screens handle only the results they care about.
+    abstract class Result {
         /** The permission prompt was left without an answer. */
         object Ignored : Result()
         object PermissionRequired : Result()
@@ -32,7 +33,7 @@ class LocationRepository(private val context: Context) {
         object DisabledAdapter : Result()
         /** Everything is allowed but nothing listens for fixes yet. */
         object DisabledListening : Result()
-        data class LocationUpdate(val location: LatLng) : Result()
+        data class LocationUpdate(val location: Location) : Result()
     }
 
     private val manager: LocationManager
@@ -44,7 +45,7 @@ class LocationRepository(private val context: Context) {
     private val updates = MutableSharedFlow<Result>(extraBufferCapacity = 16)
 
     private val listener = LocationListener { location ->
-        Result.LocationUpdate(location.asLatLng()).also {
+        Result.LocationUpdate(location).also {
             lastUpdate = it
             updates.tryEmit(it)
         }
