@@ -20,14 +20,14 @@ private fun tokenFor(username: String) =
 /**
  * The account the request's bearer token was issued to, unless the token was revoked.
  */
-private fun signedIn(request: Request): Map<String, Any?>? {
+fun signedIn(request: Request): Map<String, Any?>? {
     val token = request.authorization?.removePrefix("Bearer ")?.takeIf { it.startsWith(TOKEN_PREFIX) && it !in revoked }
         ?: return null
     val username = runCatching { String(Base64.getUrlDecoder().decode(token.removePrefix(TOKEN_PREFIX))) }.getOrNull()
     return accounts().find { it["username"] == username }
 }
 
-private val unauthorised = Reply(401, mapOf("error" to "invalid_token", "message" to "Sign in again."))
+val unauthorised = Reply(401, mapOf("error" to "invalid_token", "message" to "Sign in again."))
 
 /**
  * POST /oauth/token (form: grant_type=password, username, password, client_id): a token for an

@@ -35,6 +35,14 @@ val routes = listOf(
     Route("GET", "/user/tickets", ::userTickets),
     Route("GET", "/user/favourites", ::favourites),
     Route("PUT", "/user/favourites", ::favourites),
+    Route("GET", "/ticketing/topups", ::topups),
+    Route("GET", "/ticketing/categories/([^/]+)", ::topupCategory),
+    Route("GET", "/ticketing/operators/([^/]+)", ::operatorTopups),
+    Route("GET", "/user/vouchers", ::vouchers),
+    Route("POST", "/user/vouchers/redeem", ::redeemVoucher),
+    Route("GET", "/user/subscriptions", ::subscriptions),
+    Route("DELETE", "/user/subscriptions/([^/]+)", ::cancelSubscription),
+    Route("GET", "/user/verifications", ::verifications),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

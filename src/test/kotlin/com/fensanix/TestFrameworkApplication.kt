@@ -5,6 +5,9 @@ import com.fensanix.config.di.ConfigComponent
 import com.fensanix.config.di.ConfigModule
 import com.fensanix.config.di.ConfigModuleProvider
 import com.fensanix.config.di.DaggerConfigComponent
+import com.fensanix.core.data.di.CoreDataComponent
+import com.fensanix.core.data.di.CoreDataModule
+import com.fensanix.core.data.di.CoreDataModuleProvider
 import com.fensanix.framework.BaseFrameworkApplication
 import com.fensanix.framework.di.DaggerFrameworkComponent
 import com.fensanix.framework.di.FrameworkModule
@@ -13,18 +16,26 @@ import com.fensanix.framework.ui.AboutItem
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
 import com.fensanix.moose.di.MooseComponent
 import com.fensanix.moose.di.MooseModuleProvider
+import com.fensanix.puffin.di.PuffinComponent
+import com.fensanix.puffin.di.PuffinModule
+import com.fensanix.puffin.di.PuffinModuleProvider
 
 /**
  * An application with only the framework component, for tests of the layers below the app's
  * start: framework() answers, nothing else is built. Tests that need the config or the network
  * features' component set them here.
  */
-class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvider, MooseModuleProvider {
+class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvider, MooseModuleProvider,
+    CoreDataModuleProvider, PuffinModuleProvider {
     override val frameworkModule = FrameworkModule()
 
     override lateinit var configModule: ConfigModule
     override var configComponent: ConfigComponent? = null
     override var mooseComponent: MooseComponent? = null
+    override var coreDataModule = CoreDataModule()
+    override var coreDataComponent: CoreDataComponent? = null
+    override lateinit var puffinModule: PuffinModule
+    override var puffinComponent: PuffinComponent? = null
 
     override fun initFrameworkComponent() {
         frameworkComponent = DaggerFrameworkComponent.builder().context(this).framework(frameworkModule).build()
@@ -35,6 +46,8 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     }
 
     override fun initMooseComponent() = Unit
+    override fun initCoreDataComponent() = Unit
+    override fun initPuffinComponent() = Unit
     override fun initComponents() = Unit
     override fun loadAppConfig() = Unit
     override fun updateAppConfig() = Unit

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.ShortcutInfo
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
+import com.fensanix.framework.util.feedback.preference.FeedbackPromptPreferences
 import com.fensanix.framework.util.tracking.FirebaseTracker
 import dagger.Module
 import dagger.Provides
@@ -48,6 +49,10 @@ open class FrameworkModule {
   @Provides
   @Singleton
   fun providesAppShortcuts(): List<ShortcutInfo> = arrayListOf()
+
+  @Provides
+  @Singleton
+  fun providesFeedbackPromptPreferences(context: Context): FeedbackPromptPreferences = FeedbackPromptPreferences(context)
 
   companion object {
     var defaultTracker: FirebaseTracker? = null

@@ -1,9 +1,12 @@
 package com.fensanix.framework.util
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Starts the activity this intent names from the context.
@@ -19,3 +22,19 @@ val Context.title: String
     while (context is ContextWrapper && context !is Activity) context = context.baseContext
     return (context as? Activity)?.title?.toString() ?: ""
   }
+
+/**
+ * The activity behind the context, if it is a FragmentActivity.
+ */
+fun Context.activityOwner(): FragmentActivity? {
+  var context: Context? = this
+  while (context is ContextWrapper && context !is FragmentActivity) context = context.baseContext
+  return context as? FragmentActivity
+}
+
+/**
+ * The device's Android id, as sent with feedback.
+ */
+@SuppressLint("HardwareIds")
+fun Context.androidDeviceId(): String =
+  Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""

@@ -16,3 +16,8 @@ fun String.asDateTime(): DateTime? = try {
  * The date as people read it, e.g. "2 January 2024".
  */
 fun DateTime.asAbsoluteDisplay(): String = DateTimeFormat.forPattern("d MMMM yyyy").print(this)
+
+/**
+ * The date as a screen reader says it, e.g. "Tuesday 2 January 2024".
+ */
+fun DateTime.asAbsoluteContentDescription(): String = DateTimeFormat.forPattern("EEEE d MMMM yyyy").print(this)

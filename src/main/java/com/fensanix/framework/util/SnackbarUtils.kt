@@ -3,6 +3,8 @@ package com.fensanix.framework.util
 import android.view.View
 import com.fensanix.api.ApiResponse
 import com.fensanix.framework.R
+import com.fensanix.framework.ui.BaseActivity
+import com.fensanix.locales.str
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
 
@@ -12,7 +14,9 @@ import com.google.android.material.snackbar.Snackbar
  */
 object SnackbarUtils {
 
-  enum class Style { Neutral, Error }
+  enum class Style { Neutral, Warning, Error }
+
+  private val shown = mutableListOf<Snackbar>()
 
   /**
    * A snackbar with the message and an action that dismisses it (or runs [onAction]).
@@ -32,6 +36,28 @@ object SnackbarUtils {
       setActionTextColor(MaterialColors.getColor(view, com.google.android.material.R.attr.colorOnError))
     }
     show()
+    shown += this
+  }
+
+  /**
+   * A snackbar with the message, in the style given.
+   */
+  fun queueSnackbar(rootView: View, message: String, style: Style): Snackbar =
+    Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).apply {
+      if (style == Style.Error) {
+        setBackgroundTint(MaterialColors.getColor(rootView, com.google.android.material.R.attr.colorError))
+        setTextColor(MaterialColors.getColor(rootView, com.google.android.material.R.attr.colorOnError))
+      }
+      show()
+      shown += this
+    }
+
+  /**
+   * Dismisses every snackbar shown or waiting.
+   */
+  fun clearQueue() {
+    shown.forEach { it.dismiss() }
+    shown.clear()
   }
 }
 
@@ -46,3 +72,10 @@ fun ApiResponse.Error.showSnackbar(view: View, retry: (() -> Unit)? = null) {
     SnackbarUtils.queueSnackbar(view, message, view.context.getString(R.string.error_retry), SnackbarUtils.Style.Error, onAction = retry)
   }
 }
+
+fun ApiResponse.Error.showSnackbar(activity: BaseActivity, retry: (() -> Unit)? = null) = showSnackbar(activity.snackbar, retry)
+
+/**
+ * The server's message, or a general one when it sent none.
+ */
+fun ApiResponse.Error.getHumanString(): String = error ?: str(R.string.error_generic)

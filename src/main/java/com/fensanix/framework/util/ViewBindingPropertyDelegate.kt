@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.fensanix.framework.ui.InjectableBindable
-import kotlin.properties.ReadOnlyProperty
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
 class ViewBindingPropertyDelegate<T : ViewBinding>(
   owner: InjectableBindable,
   private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T
-) : ReadOnlyProperty<Any, T> {
+) : ReadWriteProperty<Any, T> {
 
   private var binding: T? = null
 
@@ -26,4 +26,8 @@ class ViewBindingPropertyDelegate<T : ViewBinding>(
 
   override fun getValue(thisRef: Any, property: KProperty<*>): T =
     checkNotNull(binding) { "${property.name} is read before the view is created" }
+
+  override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+    binding = value
+  }
 }

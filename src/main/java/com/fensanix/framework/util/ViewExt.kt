@@ -4,17 +4,27 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -119,3 +129,90 @@ fun View.updateMargin(start: Int? = null, end: Int? = null, top: Int? = null, bo
 fun RecyclerView.removeAllItemDecorations() {
   while (itemDecorationCount > 0) removeItemDecorationAt(0)
 }
+
+/**
+ * The colour the context's theme gives this attribute.
+ */
+@JvmName("resolveColorOf")
+fun @receiver:AttrRes Int.resolveColor(context: Context?): Int = resolveColor(this, context)
+
+/**
+ * The resource the context's theme gives the attribute (a colour or drawable reference); 0 when
+ * none.
+ */
+fun resolveRes(@AttrRes attr: Int, context: Context): Int =
+  TypedValue().let { if (context.theme.resolveAttribute(attr, it, true)) it.resourceId else 0 }
+
+/**
+ * The dimension's size in pixels.
+ */
+fun dimen(@DimenRes res: Int, context: Context): Float = context.resources.getDimension(res)
+
+@JvmName("dimenOf")
+fun @receiver:DimenRes Int.dimen(context: Context): Float = dimen(this, context)
+
+/**
+ * Shows the drawable tinted with the colour.
+ */
+fun ImageView.setImageResource(@DrawableRes res: Int, @ColorInt tint: Int) =
+  setImageDrawable(resolveDrawable(res, context, tint))
+
+/**
+ * Sets the text, and hides the view when there is none.
+ */
+fun TextView.setTextWithVisibility(text: CharSequence?) {
+  this.text = text
+  isVisible = !text.isNullOrEmpty()
+}
+
+fun ViewBinding.setVisible(visible: Boolean) {
+  root.isVisible = visible
+}
+
+/**
+ * Removes the click listener and makes the view unclickable again.
+ */
+fun View.clearOnClick() {
+  setOnClickListener(null)
+  isClickable = false
+}
+
+fun View.hideKeyboard() {
+  (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}
+
+/**
+ * Whether the two views overlap on screen.
+ */
+fun View.intersects(other: View): Boolean {
+  val mine = IntArray(2).also { getLocationOnScreen(it) }
+  val theirs = IntArray(2).also { other.getLocationOnScreen(it) }
+  return Rect(mine[0], mine[1], mine[0] + width, mine[1] + height)
+    .intersect(Rect(theirs[0], theirs[1], theirs[0] + other.width, theirs[1] + other.height))
+}
+
+/**
+ * The main text followed by the bolded text, after a space.
+ */
+fun bolden(mainText: String, boldedText: String): CharSequence =
+  SpannableStringBuilder(mainText).append(" ").append(boldedText, StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+/**
+ * The text the block makes from this string, or null when the string is empty.
+ */
+fun <T> String.takeNotEmpty(block: (String) -> T): T? = if (isEmpty()) null else block(this)
+
+/**
+ * A "#RRGGBB" (or "#AARRGGBB") colour as its int.
+ */
+fun String.asColourInt(): Int = Color.parseColor(this)
+
+/**
+ * A number telling the item's class apart (an adapter's view type for it).
+ */
+fun Any.codeOf(): Int = javaClass.hashCode()
+
+/**
+ * An amount in pence as pounds, e.g. 250 as "2.50".
+ */
+fun Int.centsToString(): String = String.format(java.util.Locale.UK, "%d.%02d", this / 100, this % 100)

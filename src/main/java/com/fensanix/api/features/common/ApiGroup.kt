@@ -7,4 +7,9 @@ data class ApiGroup(
     val name: String = "",
     val type: String = "",
     val key: String = ""
-)
+) {
+    /**
+     * The heading a list shows for the group.
+     */
+    val title: String? get() = name
+}

@@ -6,4 +6,9 @@ package com.fensanix.api.features.common
 data class Colours(
     val background: String? = null,
     val foreground: String? = null
-)
+) {
+    /**
+     * True when either colour is given.
+     */
+    fun isNotEmpty(): Boolean = background != null || foreground != null
+}

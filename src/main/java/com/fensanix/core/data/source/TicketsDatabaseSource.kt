@@ -38,6 +38,14 @@ class TicketsDatabaseSource private constructor(path: String) {
             if (cursor.moveToFirst()) adapter.fromJson(cursor.getString(0)) else null
         }
 
+    /**
+     * Every ticket kept.
+     */
+    fun getTickets(): List<UserTicket> =
+        database.rawQuery("SELECT json FROM tickets", null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.mapNotNull { adapter.fromJson(it) }.toList()
+        }
+
     companion object {
         private const val DATABASE_NAME = "tickets.db"
 

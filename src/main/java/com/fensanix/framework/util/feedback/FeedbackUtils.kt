@@ -1,6 +1,7 @@
 package com.fensanix.framework.util.feedback
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import com.fensanix.framework.BaseFrameworkApplication
 
@@ -17,5 +18,15 @@ object FeedbackUtils {
       appendQueryParameter("source", source)
       module.providesFeedbackMap()().forEach { (key, value) -> appendQueryParameter(key, value) }
     }.build().toString()
+  }
+
+  /**
+   * Opens the app's feedback form for the screen, with the text filled in; nothing when the app
+   * has no form.
+   */
+  fun openFeedbackForm(context: Context, screen: String, text: String) {
+    val url = createFeedbackUrl(context, screen) ?: return
+    val uri = Uri.parse(url).buildUpon().appendQueryParameter("text", text).build()
+    context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 }

@@ -11,6 +11,12 @@ data class Topup(
     val description: String = "",
     val price: Int = 0,
     val location: String = "",
+    /** What the ticket entitles to beyond its title, e.g. "Includes a return", if anything. */
+    val entitlement: String? = null,
+    /** How many tickets one purchase gives. */
+    val quantity: Int = 1,
     @Json(name = "_embedded") val embeds: TopupEmbeds = TopupEmbeds(),
     @Json(name = "_links") val links: TopupLinks = TopupLinks()
-)
+) {
+    val title: String get() = name
+}

@@ -4,6 +4,7 @@ import com.fensanix.api.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
+import retrofit2.http.Url
 
 interface TopupsApiService {
 
@@ -13,4 +14,11 @@ interface TopupsApiService {
      */
     @GET("ticketing/topups/{id}")
     suspend fun getTopup(@Path("id") id: String, @Header("Authorization") authorization: String?): ApiResponse<Topup>
+
+    /**
+     * A list of topups with its categories: the root list (ticketing/topups) or a category's, at
+     * its href.
+     */
+    @GET
+    suspend fun getTopups(@Url href: String, @Header("Authorization") authorization: String?): ApiResponse<TopupsApiResponse>
 }

@@ -21,4 +21,38 @@ data class UserTicket(
     val disabled: Boolean = false,
     @Json(name = "_links") val links: UserTicketLinks = UserTicketLinks(),
     @Json(name = "_embedded") val embeds: UserTicketEmbeds = UserTicketEmbeds()
-)
+) {
+    enum class Status { Inactive, Active, Expired }
+
+    /**
+     * The topup the ticket was bought as.
+     */
+    val topup: Topup get() = embeds.topup
+
+    /**
+     * Expired once its expiry has passed, else active once activated, else inactive.
+     */
+    val status: Status
+        get() = when {
+            expiry.isBeforeNow -> Status.Expired
+            activationDate != null -> Status.Active
+            else -> Status.Inactive
+        }
+
+    /**
+     * The server links an activation only while the ticket can be activated.
+     */
+    val canActivate: Boolean get() = activateLink.href.isNotEmpty()
+
+    private val activateLink get() = links.activateLink
+
+    /**
+     * A carnet holds several journeys.
+     */
+    val isCarnet: Boolean get() = originalQuantity > 1
+
+    /**
+     * Usable while not suspended and journeys remain.
+     */
+    val isAvailable: Boolean get() = !disabled && remainingQuantity > 0
+}

@@ -1,0 +1,12 @@
+package com.fensanix.features.permits.di
+
+import com.fensanix.framework.di.FeatureScope
+import dagger.Subcomponent
+
+/**
+ * The graph of the permits screens, a child of the ticketing graph; they are not part of this
+ * build, so it injects nothing yet.
+ */
+@FeatureScope
+@Subcomponent
+interface PermitsComponent

@@ -1,0 +1,15 @@
+package com.fensanix.features.subscriptions.di
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.fensanix.features.tickets.ui.activity.TicketingActivity
+import com.fensanix.framework.di.UiModule
+import javax.inject.Inject
+
+/**
+ * Subscriptions. Its screens are not part of this build, so its root is ticketing.
+ */
+class SubscriptionsUiModule @Inject constructor(context: Context) : UiModule(context) {
+
+    override val entryClass: Class<out AppCompatActivity> = TicketingActivity::class.java
+}

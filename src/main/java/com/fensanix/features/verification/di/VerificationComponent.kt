@@ -1,0 +1,14 @@
+package com.fensanix.features.verification.di
+
+import com.fensanix.features.verification.ui.adapter.VerificationsAdapter
+import com.fensanix.framework.di.FeatureScope
+import dagger.Subcomponent
+
+/**
+ * The verification screens' graph, a child of the ticketing graph.
+ */
+@FeatureScope
+@Subcomponent
+interface VerificationComponent {
+    fun verificationsAdapter(): VerificationsAdapter
+}

@@ -1,0 +1,8 @@
+package com.fensanix.puffin.ui.widget.tickets
+
+import com.fensanix.framework.ui.BaseActivity
+
+/**
+ * Chooses the ticket a home-screen ticket widget shows; filled by the ticketing graph.
+ */
+class TicketWidgetConfigureActivity : BaseActivity()
