@@ -1,38 +1,24 @@
-// Stand-in for the Spanner library (lt.neworld:spanner, served by no registry): styled text built by
-// appending text and spanning each occurrence of a part of it.
+// Stand-in for the Spanner library's Spanner (lt.neworld.spanner, served by no registry): a small
+// working replacement written from its callers, which append text and span each occurrence of a
+// part of it with the spans of Spans.
 package lt.neworld.spanner
 
-import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.text.style.StyleSpan
 
 class Spanner(text: CharSequence = "") : SpannableStringBuilder(text) {
 
-    override fun append(text: CharSequence?): Spanner {
-        super.append(text)
-        return this
-    }
+    override fun append(text: CharSequence?): Spanner = apply { super.append(text) }
 
     /**
-     * Applies the spans to every occurrence of search.
+     * Spans every occurrence of [search] in the text so far with a fresh span from each builder.
      */
-    fun span(search: String, vararg spans: SpanBuilder): Spanner {
-        if (search.isEmpty()) return this
-        var start = indexOf(search)
+    fun span(search: String, vararg spans: Span): Spanner = apply {
+        if (search.isEmpty()) return@apply
+        var start = toString().indexOf(search)
         while (start >= 0) {
             spans.forEach { setSpan(it.build(), start, start + search.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
-            start = indexOf(search, start + search.length)
+            start = toString().indexOf(search, start + search.length)
         }
-        return this
     }
-}
-
-fun interface SpanBuilder {
-    fun build(): Any
-}
-
-object Spans {
-    @JvmStatic
-    fun bold() = SpanBuilder { StyleSpan(Typeface.BOLD) }
 }

@@ -16,6 +16,9 @@ import com.fensanix.features.checkout.di.Checkout2ModuleProvider
 import com.fensanix.events.di.EventsComponent
 import com.fensanix.events.di.EventsModule
 import com.fensanix.events.di.EventsModuleProvider
+import com.fensanix.core.data.di.CoreDataComponent
+import com.fensanix.core.data.di.CoreDataModule
+import com.fensanix.core.data.di.CoreDataModuleProvider
 import com.fensanix.framework.BaseFrameworkApplication
 import com.fensanix.framework.di.DaggerFrameworkComponent
 import com.fensanix.framework.di.FrameworkModule
@@ -30,6 +33,9 @@ import com.fensanix.notifications.di.NotificationModuleProvider
 import com.fensanix.user.di.UserComponent
 import com.fensanix.user.di.UserModule
 import com.fensanix.user.di.UserModuleProvider
+import com.fensanix.puffin.di.PuffinComponent
+import com.fensanix.puffin.di.PuffinModule
+import com.fensanix.puffin.di.PuffinModuleProvider
 
 /**
  * An application with only the framework component, for tests of the layers below the app's
@@ -38,7 +44,8 @@ import com.fensanix.user.di.UserModuleProvider
  */
 class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvider, MooseModuleProvider,
     ApiModuleProvider, Checkout2ModuleProvider,
-    UserModuleProvider, EventsModuleProvider, NotificationModuleProvider {
+    UserModuleProvider, EventsModuleProvider, NotificationModuleProvider,
+        CoreDataModuleProvider, PuffinModuleProvider {
     override val frameworkModule = FrameworkModule()
 
     override lateinit var configModule: ConfigModule
@@ -54,6 +61,10 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     override var eventsComponent: EventsComponent? = null
     override var notificationModule = NotificationModule()
     override var notificationComponent: NotificationComponent? = null
+    override var coreDataModule = CoreDataModule()
+    override var coreDataComponent: CoreDataComponent? = null
+    override lateinit var puffinModule: PuffinModule
+    override var puffinComponent: PuffinComponent? = null
 
     override fun initFrameworkComponent() {
         frameworkComponent = DaggerFrameworkComponent.builder().context(this).framework(frameworkModule).build()
@@ -71,6 +82,8 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     override fun initUserComponent() = Unit
     override fun initEventsComponent() = Unit
     override fun initNotificationComponent() = Unit
+    override fun initCoreDataComponent() = Unit
+    override fun initPuffinComponent() = Unit
     override fun initComponents() = Unit
     override fun loadAppConfig() = Unit
     override fun updateAppConfig() = Unit

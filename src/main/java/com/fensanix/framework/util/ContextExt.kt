@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.provider.Settings
+import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.fensanix.framework.R
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Starts the activity this intent names from the context.
@@ -25,8 +27,18 @@ val Context.title: String
   }
 
 /**
+ * The activity behind the context, if it is a FragmentActivity.
+ */
+fun Context.activityOwner(): FragmentActivity? {
+  var context: Context? = this
+  while (context is ContextWrapper && context !is FragmentActivity) context = context.baseContext
+  return context as? FragmentActivity
+}
+
+/**
  * The id Android gives this app on this device ("" when it has none).
  */
+@SuppressLint("HardwareIds")
 fun Context.androidDeviceId(): String =
   Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 

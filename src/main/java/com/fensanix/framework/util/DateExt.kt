@@ -31,3 +31,8 @@ fun Pair<LocalDate, LocalDate?>.asDateRange(): String {
   val format = DateTimeFormat.forPattern("d MMM yyyy")
   return if (second == null || second == first) format.print(first) else "${format.print(first)} - ${format.print(second)}"
 }
+
+/**
+ * The date as a screen reader says it, e.g. "Tuesday 2 January 2024".
+ */
+fun DateTime.asAbsoluteContentDescription(): String = DateTimeFormat.forPattern("EEEE d MMMM yyyy").print(this)

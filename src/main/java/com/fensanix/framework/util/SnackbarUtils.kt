@@ -3,6 +3,8 @@ package com.fensanix.framework.util
 import android.view.View
 import com.fensanix.api.ApiResponse
 import com.fensanix.framework.R
+import com.fensanix.framework.ui.BaseActivity
+import com.fensanix.locales.str
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
 
@@ -13,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 object SnackbarUtils {
 
   enum class Style { Neutral, Warning, Error }
+
 
   /**
    * A snackbar with the message and an action that dismisses it (or runs [onAction]).
@@ -32,13 +35,14 @@ object SnackbarUtils {
       setActionTextColor(MaterialColors.getColor(view, com.google.android.material.R.attr.colorOnError))
     }
     show()
+    queue += this
   }
 
   // The snackbars shown through the forms below, so clearQueue can take them all away.
   private val queue = mutableListOf<Snackbar>()
 
-  fun queueSnackbar(view: View, message: String, style: Style = Style.Neutral, duration: Int = Snackbar.LENGTH_LONG) =
-    queueSnackbar(view, message, null, null, style, duration)
+  fun queueSnackbar(rootView: View, message: String, style: Style = Style.Neutral, duration: Int = Snackbar.LENGTH_LONG) =
+    queueSnackbar(rootView, message, null, null, style, duration)
 
   /**
    * With cancelCurrent, the snackbars already queued are taken away first.
@@ -92,3 +96,10 @@ fun ApiResponse.Error.showSnackbar(view: View, retry: (() -> Unit)? = null) {
     SnackbarUtils.queueSnackbar(view, message, view.context.getString(R.string.error_retry), SnackbarUtils.Style.Error, onAction = retry)
   }
 }
+
+fun ApiResponse.Error.showSnackbar(activity: BaseActivity, retry: (() -> Unit)? = null) = showSnackbar(activity.snackbar, retry)
+
+/**
+ * The server's message, or a general one when it sent none.
+ */
+fun ApiResponse.Error.getHumanString(): String = error ?: str(R.string.error_generic)

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.Typeface
+import android.text.SpannableStringBuilder
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,14 +16,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -190,6 +195,70 @@ fun TextView.highlightAll(strings: List<String>) {
  */
 var ViewBinding.isVisible: Boolean
   get() = root.visibility == View.VISIBLE
-  set(value) {
+  @JvmName("showBinding") set(value) {
     root.visibility = if (value) View.VISIBLE else View.GONE
   }
+
+/**
+ * The resource the context's theme gives the attribute (a colour or drawable reference); 0 when
+ * none.
+ */
+fun resolveRes(@AttrRes attr: Int, context: Context): Int =
+  TypedValue().let { if (context.theme.resolveAttribute(attr, it, true)) it.resourceId else 0 }
+
+/**
+ * The dimension's size in pixels.
+ */
+fun dimen(@DimenRes res: Int, context: Context): Float = context.resources.getDimension(res)
+
+@JvmName("dimenOf")
+fun @receiver:DimenRes Int.dimen(context: Context): Float = dimen(this, context)
+
+/**
+ * Shows the drawable tinted with the colour.
+ */
+fun ImageView.setImageResource(@DrawableRes res: Int, @ColorInt tint: Int) =
+  setImageDrawable(resolveDrawable(res, context, tint))
+
+fun ViewBinding.setVisible(visible: Boolean) {
+  root.isVisible = visible
+}
+
+/**
+ * Removes the click listener and makes the view unclickable again.
+ */
+fun View.clearOnClick() {
+  setOnClickListener(null)
+  isClickable = false
+}
+
+/**
+ * Whether the two views overlap on screen.
+ */
+fun View.intersects(other: View): Boolean {
+  val mine = IntArray(2).also { getLocationOnScreen(it) }
+  val theirs = IntArray(2).also { other.getLocationOnScreen(it) }
+  return Rect(mine[0], mine[1], mine[0] + width, mine[1] + height)
+    .intersect(Rect(theirs[0], theirs[1], theirs[0] + other.width, theirs[1] + other.height))
+}
+
+/**
+ * The main text followed by the bolded text, after a space.
+ */
+fun bolden(mainText: String, boldedText: String): CharSequence =
+  SpannableStringBuilder(mainText).append(" ").append(boldedText, StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+/**
+ * The text the block makes from this string, or null when the string is empty.
+ */
+fun <T> String.takeNotEmpty(block: (String) -> T): T? = if (isEmpty()) null else block(this)
+
+/**
+ * A "#RRGGBB" (or "#AARRGGBB") colour as its int.
+ */
+fun String.asColourInt(): Int = Color.parseColor(this)
+
+/**
+ * A number telling the item's class apart (an adapter's view type for it).
+ */
+fun Any.codeOf(): Int = javaClass.hashCode()

@@ -1,6 +1,5 @@
 package com.fensanix.framework.view
 
-import android.app.Dialog
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -8,48 +7,50 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import com.fensanix.framework.util.dip
 
 /**
- * A dialog that shows a spinner and a message while work runs, and cannot be cancelled by the user.
+ * A modal spinner with a message, shown while a request the user waits on runs.
  */
-class CustomProgressDialog(context: Context, message: String) : Dialog(context) {
+class CustomProgressDialog(context: Context, message: String) : AppCompatDialog(context) {
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var timeout: Runnable? = null
+  private val handler = Handler(Looper.getMainLooper())
 
-    init {
-        setCancelable(false)
-        setContentView(LinearLayout(context).apply {
-            gravity = Gravity.CENTER_VERTICAL
-            val padding = (24 * context.resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-            addView(ProgressBar(context))
-            addView(TextView(context).apply {
-                text = message
-                setPadding(padding, 0, 0, 0)
-            })
-        })
-    }
+  init {
+    setCancelable(false)
+    val padding = 24.dip(context)
+    setContentView(LinearLayout(context).apply {
+      gravity = Gravity.CENTER_VERTICAL
+      setPadding(padding, padding, padding, padding)
+      addView(ProgressBar(context))
+      addView(TextView(context).apply {
+        text = message
+        setPadding(padding, 0, 0, 0)
+      })
+    })
+  }
 
-    /**
-     * Shows the dialog; when it is still showing after [millis], it is dismissed and onTimeout runs.
-     */
-    fun showWithTimeout(millis: Long = TIMEOUT, onTimeout: () -> Unit) {
-        show()
-        timeout = Runnable {
-            if (isShowing) {
-                dismiss()
-                onTimeout()
-            }
-        }.also { handler.postDelayed(it, millis) }
-    }
+  /**
+   * Shows the dialog; if it is still showing after [timeoutMillis], it is dismissed and
+   * [onTimeout] runs.
+   */
+  fun showWithTimeout(timeoutMillis: Long = TIMEOUT, onTimeout: () -> Unit) {
+    show()
+    handler.postDelayed({
+      if (isShowing) {
+        dismiss()
+        onTimeout()
+      }
+    }, timeoutMillis)
+  }
 
-    override fun dismiss() {
-        timeout?.let { handler.removeCallbacks(it) }
-        super.dismiss()
-    }
+  override fun dismiss() {
+    handler.removeCallbacksAndMessages(null)
+    super.dismiss()
+  }
 
-    companion object {
-        const val TIMEOUT = 60_000L
-    }
+  private companion object {
+    const val TIMEOUT = 60_000L
+  }
 }

@@ -1,6 +1,7 @@
 package com.fensanix.api.features.ticketing.subscriptions
 
 import com.fensanix.api.features.common.Link
+import com.fensanix.api.features.ticketing.tickets.Topup
 import com.squareup.moshi.Json
 
 /**
@@ -12,7 +13,10 @@ data class Subscription(
     @Json(name = "_links") val links: SubscriptionLinks = SubscriptionLinks()
 )
 
-data class SubscriptionEmbeds(val plan: SubscriptionPlan = SubscriptionPlan())
+data class SubscriptionEmbeds(
+    val plan: SubscriptionPlan = SubscriptionPlan(),
+    val topup: Topup? = null
+)
 
 data class SubscriptionLinks(val self: Link = Link(""))
 

@@ -5,8 +5,7 @@ import com.fensanix.api.features.ticketing.tickets.UserTicket
 import com.squareup.moshi.Json
 
 /**
- * A code that redeems a topup; a gift's voucher names its recipient. Its ticket is embedded once
- * the code is redeemed.
+ * A gift code for a topup; once redeemed it embeds the ticket it gave.
  */
 data class Voucher(
     val code: String = "",
@@ -14,9 +13,18 @@ data class Voucher(
     @Json(name = "_embedded") val embeds: VoucherEmbeds = VoucherEmbeds()
 )
 
-data class VoucherRecipient(val email: String = "")
+data class VoucherRecipient(
+    val email: String = ""
+)
 
 data class VoucherEmbeds(
     val topup: Topup? = null,
     val ticket: UserTicket? = null
+)
+
+/**
+ * The "_embedded" object of the user's voucher list.
+ */
+data class VouchersApiEmbeds(
+    val voucher: List<Voucher> = emptyList()
 )
