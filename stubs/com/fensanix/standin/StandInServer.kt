@@ -35,6 +35,7 @@ val routes = listOf(
     Route("GET", "/user/tickets", ::userTickets),
     Route("GET", "/user/favourites", ::favourites),
     Route("PUT", "/user/favourites", ::favourites),
+    Route("GET", "/network/plans", ::plans),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

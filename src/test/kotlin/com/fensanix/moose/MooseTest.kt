@@ -1,6 +1,9 @@
 package com.fensanix.moose
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.fensanix.api.features.network.lines.LinesApiService
 import com.fensanix.api.features.network.services.ServicesApiService
 import com.fensanix.api.provider.ContextLocaleProvider
@@ -14,6 +17,7 @@ import com.fensanix.core.data.repository.NewLinesRepository_Factory
 import com.fensanix.core.ui.delegate.PicassoDelegate
 import com.fensanix.di.AppConfigModule
 import com.fensanix.features.disruptions.di.DisruptionsComponent
+import com.fensanix.features.journeyplanner.JourneyPlannerGraph
 import com.fensanix.features.disruptions.ui.adapter.DisruptionsAdapter_Factory
 import com.fensanix.features.disruptions.ui.fragment.DisruptionDetailFragment
 import com.fensanix.features.disruptions.ui.fragment.DisruptionDetailFragment_MembersInjector
@@ -39,6 +43,7 @@ import com.fensanix.features.services.ui.viewmodel.ServicesViewModel_Factory_Fac
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.util.tracking.FirebaseTracker
 import com.fensanix.locales.AppLocale
+import com.fensanix.mapping.api.repository.LocationRepository
 import com.fensanix.moose.di.MooseComponent
 import com.fensanix.notifications.api.provider.NotificationListPromptProvider
 import java.time.Duration
@@ -102,12 +107,19 @@ abstract class MooseTest : CoreDataTest() {
         }
         private val lines by lazy { DefaultLinesRepository(linesApi, servicesApi, scope) }
         private val services by lazy { ServicesRepository(servicesApi, scope) }
+        private val location by lazy { LocationRepository(app) }
 
         private fun prompts() = NotificationListPromptProvider(app)
 
         override fun disruptionsRepo() = disruptions
 
         override fun features() = this@MooseTest.features
+
+        override fun ticketAdvertViewProvider(): (Bundle, ViewGroup) -> View? = { _, _ -> null }
+
+        override fun ticketShortcutViewProvider(): (Bundle, ViewGroup) -> View? = { _, _ -> null }
+
+        override fun getJourneyPlannerComponentBuilder() = JourneyPlannerGraph(app, hal, favourites, features, location)
 
         override fun disruptionsComponent() = object : DisruptionsComponent {
             private val adapter by lazy { DisruptionsAdapter_Factory.newInstance(features, prompts()) }

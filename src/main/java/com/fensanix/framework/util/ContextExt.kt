@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Starts the activity this intent names from the context.
@@ -19,3 +20,12 @@ val Context.title: String
     while (context is ContextWrapper && context !is Activity) context = context.baseContext
     return (context as? Activity)?.title?.toString() ?: ""
   }
+
+/**
+ * Starts this intent for a result through the launcher; without an intent, nothing. The request code
+ * is the launcher's own.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Intent?.launchWithResult(launcher: ActivityResultLauncher<Intent>, requestCode: Int) {
+  this?.let { launcher.launch(it) }
+}

@@ -1,6 +1,7 @@
 package com.fensanix.framework.util
 
 import android.view.View
+import androidx.annotation.StringRes
 import com.fensanix.api.ApiResponse
 import com.fensanix.framework.R
 import com.google.android.material.color.MaterialColors
@@ -12,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 object SnackbarUtils {
 
-  enum class Style { Neutral, Error }
+  enum class Style { Neutral, Success, Error }
 
   /**
    * A snackbar with the message and an action that dismisses it (or runs [onAction]).
@@ -32,6 +33,29 @@ object SnackbarUtils {
       setActionTextColor(MaterialColors.getColor(view, com.google.android.material.R.attr.colorOnError))
     }
     show()
+  }
+
+  private var current: Snackbar? = null
+
+  /**
+   * A snackbar with the message alone.
+   */
+  fun queueSnackbar(view: View, message: String, snackbarStyle: Style): Snackbar =
+    Snackbar.make(view, message, Snackbar.LENGTH_LONG).apply {
+      if (snackbarStyle == Style.Error) {
+        setBackgroundTint(MaterialColors.getColor(view, com.google.android.material.R.attr.colorError))
+        setTextColor(MaterialColors.getColor(view, com.google.android.material.R.attr.colorOnError))
+      }
+      current = this
+      show()
+    }
+
+  /**
+   * A snackbar with the string; forceShow dismisses the one on screen first.
+   */
+  fun queueSnackbar(view: View, @StringRes message: Int, style: Style = Style.Neutral, forceShow: Boolean = false): Snackbar {
+    if (forceShow) current?.dismiss()
+    return queueSnackbar(view, view.context.getString(message), style)
   }
 }
 

@@ -15,12 +15,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.annotation.AnimRes
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.ColorUtils
+import androidx.core.text.HtmlCompat
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -183,3 +187,29 @@ var ViewBinding.isVisible: Boolean
   set(value) {
     root.visibility = if (value) View.VISIBLE else View.GONE
   }
+
+/**
+ * Plays the animation on this view and hands the view on when it ends.
+ */
+fun View.animate(@AnimRes animation: Int, onEnd: (View) -> Unit) {
+  startAnimation(AnimationUtils.loadAnimation(context, animation).apply {
+    setAnimationListener(object : Animation.AnimationListener {
+      override fun onAnimationStart(animation: Animation) = Unit
+      override fun onAnimationRepeat(animation: Animation) = Unit
+      override fun onAnimationEnd(animation: Animation) = onEnd(this@animate)
+    })
+  })
+}
+
+/**
+ * The view this one is in.
+ */
+val View.parentView: View
+  get() = parent as View
+
+operator fun ViewGroup.plusAssign(views: List<View>) = views.forEach { addView(it) }
+
+/**
+ * The HTML as styled text.
+ */
+fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)

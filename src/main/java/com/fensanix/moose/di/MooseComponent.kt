@@ -1,8 +1,12 @@
 package com.fensanix.moose.di
 
 import com.fensanix.config.api.ConfigFeatureKey
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import com.fensanix.core.data.repository.DisruptionsRepository
 import com.fensanix.features.disruptions.di.DisruptionsComponent
+import com.fensanix.features.journeyplanner.di.JourneyPlannerComponent
 import com.fensanix.features.services.di.ServicesComponent
 
 /**
@@ -18,4 +22,13 @@ interface MooseComponent {
     fun disruptionsComponent(): DisruptionsComponent
 
     fun servicesComponent(): ServicesComponent
+
+    /**
+     * The ticketing feature's advert and ticket shortcut for a screen: a view for the parent, or none.
+     */
+    fun ticketAdvertViewProvider(): (Bundle, ViewGroup) -> View?
+
+    fun ticketShortcutViewProvider(): (Bundle, ViewGroup) -> View?
+
+    fun getJourneyPlannerComponentBuilder(): JourneyPlannerComponent.Builder
 }

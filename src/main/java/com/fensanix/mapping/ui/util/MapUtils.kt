@@ -44,3 +44,6 @@ fun GoogleMap.visibleBounds(padding: Float = 0f): LatLngBounds {
         projection.fromScreenLocation(Point(northEast.x + grow, northEast.y - grow))
     )
 }
+
+/** A GeoJSON position, [longitude, latitude], as a point. */
+fun List<Double>.asLatLng(): LatLng = LatLng(this[1], this[0])
