@@ -50,6 +50,7 @@ val routes = listOf(
     Route("GET", "/user/subscriptions", ::subscriptions),
     Route("DELETE", "/user/subscriptions/([^/]+)", ::cancelSubscription),
     Route("GET", "/user/verifications", ::verifications),
+    Route("GET", "/network/plans", ::plans),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

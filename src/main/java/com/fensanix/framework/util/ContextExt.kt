@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.fensanix.framework.R
 import androidx.fragment.app.FragmentActivity
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Starts the activity this intent names from the context.
@@ -48,4 +49,13 @@ fun Context.androidDeviceId(): String =
 fun AppCompatActivity.setupToolbar(title: CharSequence?) {
   if (supportActionBar == null) findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
   title?.let { this.title = it }
+}
+
+/**
+ * Starts this intent for a result through the launcher; without an intent, nothing. The request code
+ * is the launcher's own.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Intent?.launchWithResult(launcher: ActivityResultLauncher<Intent>, requestCode: Int) {
+  this?.let { launcher.launch(it) }
 }

@@ -1,5 +1,7 @@
 package com.fensanix.framework.util
 
+import java.text.NumberFormat
+import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
@@ -36,3 +38,8 @@ fun Pair<LocalDate, LocalDate?>.asDateRange(): String {
  * The date as a screen reader says it, e.g. "Tuesday 2 January 2024".
  */
 fun DateTime.asAbsoluteContentDescription(): String = DateTimeFormat.forPattern("EEEE d MMMM yyyy").print(this)
+
+/**
+ * The date-time as the API takes it (ISO 8601 with its offset), e.g. "2024-03-01T08:15:00+00:00".
+ */
+fun DateTime.asApiString(): String = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").print(this)

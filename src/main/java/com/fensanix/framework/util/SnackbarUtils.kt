@@ -1,6 +1,7 @@
 package com.fensanix.framework.util
 
 import android.view.View
+import androidx.annotation.StringRes
 import com.fensanix.api.ApiResponse
 import com.fensanix.framework.R
 import com.fensanix.framework.ui.BaseActivity
@@ -14,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 object SnackbarUtils {
 
-  enum class Style { Neutral, Warning, Error }
+  enum class Style { Neutral, Success, Warning, Error }
 
 
   /**
@@ -82,6 +83,14 @@ object SnackbarUtils {
   fun clearQueue() {
     queue.toList().forEach { it.dismiss() }
     queue.clear()
+  }
+
+  /**
+   * A snackbar with the string; forceShow dismisses the one on screen first.
+   */
+  fun queueSnackbar(view: View, @StringRes message: Int, style: Style = Style.Neutral, forceShow: Boolean = false) {
+    if (forceShow) clearQueue()
+    queueSnackbar(view, view.context.getString(message), style)
   }
 }
 

@@ -18,6 +18,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.annotation.AnimRes
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
@@ -25,6 +28,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.ColorUtils
+import androidx.core.text.HtmlCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
@@ -262,3 +266,24 @@ fun String.asColourInt(): Int = Color.parseColor(this)
  * A number telling the item's class apart (an adapter's view type for it).
  */
 fun Any.codeOf(): Int = javaClass.hashCode()
+
+/**
+ * Plays the animation on this view and hands the view on when it ends.
+ */
+fun View.animate(@AnimRes animation: Int, onEnd: (View) -> Unit) {
+  startAnimation(AnimationUtils.loadAnimation(context, animation).apply {
+    setAnimationListener(object : Animation.AnimationListener {
+      override fun onAnimationStart(animation: Animation) = Unit
+      override fun onAnimationRepeat(animation: Animation) = Unit
+      override fun onAnimationEnd(animation: Animation) = onEnd(this@animate)
+    })
+  })
+}
+
+/**
+ * The view this one is in.
+ */
+val View.parentView: View
+  get() = parent as View
+
+operator fun ViewGroup.plusAssign(views: List<View>) = views.forEach { addView(it) }
