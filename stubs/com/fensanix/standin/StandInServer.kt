@@ -38,6 +38,7 @@ val routes = listOf(
     Route("POST", "/ticketing/payment-intents", ::createPaymentIntent),
     Route("PATCH", "/ticketing/payment-intents/([^/]+)", ::updatePaymentIntent),
     Route("POST", "/ticketing/payment-intents/([^/]+)/confirm(?:-gift)?", ::confirmPaymentIntent),
+    Route("GET", "/network/operators/[^/]+/lines/[^/]+/timetables", ::timetable),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

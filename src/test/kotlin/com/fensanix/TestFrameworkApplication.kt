@@ -20,6 +20,7 @@ import com.fensanix.framework.di.UiModule
 import com.fensanix.framework.ui.AboutItem
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
 import com.fensanix.moose.di.MooseComponent
+import com.fensanix.moose.di.MooseModule
 import com.fensanix.moose.di.MooseModuleProvider
 
 /**
@@ -38,6 +39,7 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     override var apiComponent: ApiComponent? = null
     override val checkout2Module = Checkout2Module()
     override lateinit var checkout2Component: Checkout2Component
+    override var mooseModule = MooseModule()
 
     override fun initFrameworkComponent() {
         frameworkComponent = DaggerFrameworkComponent.builder().context(this).framework(frameworkModule).build()

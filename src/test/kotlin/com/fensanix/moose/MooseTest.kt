@@ -36,6 +36,21 @@ import com.fensanix.features.services.ui.fragment.ServicesFragment_MembersInject
 import com.fensanix.features.services.ui.view.presenter.LineSearchViewStatePresenter_Factory
 import com.fensanix.features.services.ui.viewmodel.LineSearchViewModel_Factory_Factory
 import com.fensanix.features.services.ui.viewmodel.ServicesViewModel_Factory_Factory
+import com.fensanix.features.favourites.di.FavouritesComponent
+import com.fensanix.features.favourites.di.FavouritesUiModule
+import com.fensanix.features.favourites.ui.fragment.FavouritesFragment
+import com.fensanix.features.search.di.SearchComponent
+import com.fensanix.features.search.ui.activity.SearchActivity
+import com.fensanix.features.search.ui.fragment.LinesListFragment
+import com.fensanix.features.search.ui.fragment.SearchResultsFragment
+import com.fensanix.features.services.di.ServicesUiModule
+import com.fensanix.features.timetables.di.TimetablesComponent
+import com.fensanix.features.timetables.ui.activity.TimetableActivity
+import com.fensanix.features.timetables.ui.activity.TimetableActivity_MembersInjector
+import com.fensanix.features.timetables.ui.fragment.TimetableTableFragment
+import com.fensanix.features.timetables.ui.fragment.TimetableTableFragment_MembersInjector
+import com.fensanix.features.timetables.ui.view.presenter.TimetableToolbarPresenter
+import com.fensanix.features.timetables.ui.viewmodel.TimetableViewModel_Factory_Factory
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.util.tracking.FirebaseTracker
 import com.fensanix.locales.AppLocale
@@ -144,6 +159,32 @@ abstract class MooseTest : CoreDataTest() {
             }
 
             override fun inject(activity: ServicesActivity) = Unit
+        }
+
+        override fun favouritesUiModule() = FavouritesUiModule(app)
+
+        override fun servicesUiModule() = ServicesUiModule(app)
+
+        override fun timetablesComponent() = object : TimetablesComponent {
+            private val factory by lazy { TimetableViewModel_Factory_Factory.newInstance(linesApi, disruptions, favourites) }
+
+            override fun inject(activity: TimetableActivity) = TimetableActivity_MembersInjector.injectViewModelFactory(activity, factory)
+
+            override fun inject(fragment: TimetableTableFragment) {
+                TimetableTableFragment_MembersInjector.injectViewModelFactory(fragment, factory)
+                TimetableTableFragment_MembersInjector.injectNotificationListPromptProvider(fragment, prompts())
+                TimetableTableFragment_MembersInjector.injectToolbarPresenter(fragment, TimetableToolbarPresenter(PicassoDelegate(app), false))
+            }
+        }
+
+        override fun favouritesComponent() = object : FavouritesComponent {
+            override fun inject(fragment: FavouritesFragment) = Unit
+        }
+
+        override fun searchComponent() = object : SearchComponent {
+            override fun inject(activity: SearchActivity) = Unit
+            override fun inject(fragment: SearchResultsFragment) = Unit
+            override fun inject(fragment: LinesListFragment) = Unit
         }
     }
 }

@@ -3,7 +3,12 @@ package com.fensanix.moose.di
 import com.fensanix.config.api.ConfigFeatureKey
 import com.fensanix.core.data.repository.DisruptionsRepository
 import com.fensanix.features.disruptions.di.DisruptionsComponent
+import com.fensanix.features.favourites.di.FavouritesComponent
+import com.fensanix.features.favourites.di.FavouritesUiModule
+import com.fensanix.features.search.di.SearchComponent
 import com.fensanix.features.services.di.ServicesComponent
+import com.fensanix.features.services.di.ServicesUiModule
+import com.fensanix.features.timetables.di.TimetablesComponent
 
 /**
  * The network features' graph (DaggerMooseComponent builds it): the shared disruptions, and a new
@@ -15,7 +20,17 @@ interface MooseComponent {
 
     fun disruptionsRepo(): DisruptionsRepository
 
+    fun favouritesUiModule(): FavouritesUiModule
+
+    fun servicesUiModule(): ServicesUiModule
+
     fun disruptionsComponent(): DisruptionsComponent
 
+    fun favouritesComponent(): FavouritesComponent
+
     fun servicesComponent(): ServicesComponent
+
+    fun timetablesComponent(): TimetablesComponent
+
+    fun searchComponent(): SearchComponent
 }

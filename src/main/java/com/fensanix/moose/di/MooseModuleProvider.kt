@@ -8,9 +8,16 @@ import com.fensanix.framework.BaseFrameworkApplication
  */
 interface MooseModuleProvider {
 
+    var mooseModule: MooseModule
+
     var mooseComponent: MooseComponent?
 
     fun initMooseComponent()
+
+    /**
+     * The module the component is built with; the application may set the features' hooks first.
+     */
+    fun initMooseModule(): MooseModule = mooseModule
 }
 
 fun mooseComponent(context: Context): MooseComponent = context.mooseComponent()

@@ -18,4 +18,10 @@ interface LinesApiService {
      */
     @GET
     suspend fun getLine(@Url href: String): ApiResponse<Line>
+
+    /**
+     * A line's timetable by its href, e.g. /network/operators/{operator}/lines/{id}/timetables.
+     */
+    @GET
+    suspend fun getTimetable(@Url href: String): ApiResponse<Timetable>
 }

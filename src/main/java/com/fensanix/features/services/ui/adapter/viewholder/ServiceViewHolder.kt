@@ -19,8 +19,8 @@ import com.fensanix.moose.databinding.ListServiceBinding
 
 /**
  * A line: its roundel and description (with the operator when operator names are on), its first
- * network change and its disruptions. The row opens the line's timetable, the change its own
- * screen, the disruptions theirs.
+ * network change and its disruptions. The row opens the line's timetable (when it has one), the
+ * change its own screen, the disruptions theirs.
  */
 class ServiceViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(ListServiceBinding.inflate(parent.layoutInflater, parent, false).root) {
@@ -52,7 +52,7 @@ class ServiceViewHolder(parent: ViewGroup) :
         }
 
         root.setOnClickListener { view ->
-            val href = item.links?.self()?.uri() ?: return@setOnClickListener
+            val href = item.links?.members?.get("timetable")?.uri() ?: return@setOnClickListener
             framework().uiModules().filterIsInstance<ITimetablesUiModule>().firstOrNull()
                 ?.createTimetableIntent(view.context, href, item.id)
                 ?.launch(view.context)

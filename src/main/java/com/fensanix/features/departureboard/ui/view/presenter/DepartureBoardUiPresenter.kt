@@ -1,0 +1,5 @@
+package com.fensanix.features.departureboard.ui.view.presenter
+
+import javax.inject.Inject
+
+class DepartureBoardUiPresenter @Inject constructor()
