@@ -51,6 +51,7 @@ val routes = listOf(
     Route("DELETE", "/user/subscriptions/([^/]+)", ::cancelSubscription),
     Route("GET", "/user/verifications", ::verifications),
     Route("GET", "/network/plans", ::plans),
+    Route("GET", "/network/operators/[^/]+/lines/[^/]+/timetables", ::timetable),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

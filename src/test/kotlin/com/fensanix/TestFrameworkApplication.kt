@@ -26,6 +26,7 @@ import com.fensanix.framework.di.UiModule
 import com.fensanix.framework.ui.AboutItem
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
 import com.fensanix.moose.di.MooseComponent
+import com.fensanix.moose.di.MooseModule
 import com.fensanix.moose.di.MooseModuleProvider
 import com.fensanix.notifications.di.NotificationComponent
 import com.fensanix.notifications.di.NotificationModule
@@ -65,6 +66,7 @@ class TestFrameworkApplication : BaseFrameworkApplication(), ConfigModuleProvide
     override var coreDataComponent: CoreDataComponent? = null
     override lateinit var puffinModule: PuffinModule
     override var puffinComponent: PuffinComponent? = null
+    override var mooseModule = MooseModule()
 
     override fun initFrameworkComponent() {
         frameworkComponent = DaggerFrameworkComponent.builder().context(this).framework(frameworkModule).build()

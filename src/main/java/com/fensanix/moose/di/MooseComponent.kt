@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import com.fensanix.core.data.repository.DisruptionsRepository
 import com.fensanix.features.disruptions.di.DisruptionsComponent
 import com.fensanix.features.journeyplanner.di.JourneyPlannerComponent
+import com.fensanix.features.favourites.di.FavouritesComponent
+import com.fensanix.features.favourites.di.FavouritesUiModule
+import com.fensanix.features.search.di.SearchComponent
 import com.fensanix.features.services.di.ServicesComponent
+import com.fensanix.features.services.di.ServicesUiModule
+import com.fensanix.features.timetables.di.TimetablesComponent
 
 /**
  * The network features' graph (DaggerMooseComponent builds it): the shared disruptions, and a new
@@ -19,7 +24,13 @@ interface MooseComponent {
 
     fun disruptionsRepo(): DisruptionsRepository
 
+    fun favouritesUiModule(): FavouritesUiModule
+
+    fun servicesUiModule(): ServicesUiModule
+
     fun disruptionsComponent(): DisruptionsComponent
+
+    fun favouritesComponent(): FavouritesComponent
 
     fun servicesComponent(): ServicesComponent
 
@@ -31,4 +42,8 @@ interface MooseComponent {
     fun ticketShortcutViewProvider(): (Bundle, ViewGroup) -> View?
 
     fun getJourneyPlannerComponentBuilder(): JourneyPlannerComponent.Builder
+
+    fun timetablesComponent(): TimetablesComponent
+
+    fun searchComponent(): SearchComponent
 }
