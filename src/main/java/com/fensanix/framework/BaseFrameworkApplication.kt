@@ -1,7 +1,10 @@
 package com.fensanix.framework
 
 import android.app.Application
+import android.content.SharedPreferences
 import android.content.pm.ShortcutInfo
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.preference.PreferenceManager
 import com.fensanix.framework.di.FrameworkComponent
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.di.UiModule
@@ -41,11 +44,32 @@ abstract class BaseFrameworkApplication : Application() {
   override fun onCreate() {
     super.onCreate()
     application = this
+    // The theme the user chose in the settings (DarkThemeAboutItem), or the system's: applied now
+    // and whenever the choice changes.
+    val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+    applyDarkMode(preferences)
+    preferences.registerOnSharedPreferenceChangeListener(darkModeListener)
     initFrameworkComponent()
+  }
+
+  // Held here: the preferences keep only a weak reference to their listeners.
+  private val darkModeListener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+    if (key == DARK_MODE) applyDarkMode(preferences)
+  }
+
+  private fun applyDarkMode(preferences: SharedPreferences) {
+    AppCompatDelegate.setDefaultNightMode(preferences.getInt(DARK_MODE, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))
   }
 
   companion object {
     internal var application: BaseFrameworkApplication? = null
+
+    private const val DARK_MODE = "dark_mode"
+
+    /**
+     * Turns a feature's title into the text the drawer and the start-screen choice show.
+     */
+    var FEATURE_TITLE_PROCESSOR: (String) -> CharSequence? = { it }
   }
 }
 

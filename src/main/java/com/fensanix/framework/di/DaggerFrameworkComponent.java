@@ -95,6 +95,11 @@ public final class DaggerFrameworkComponent {
     }
 
     @Override
+    public Map<Integer, MenuItem> navigationItems() {
+      return FrameworkModule_ProvidesNavigationItemsFactory.providesNavigationItems(frameworkModule, providesUiModulesProvider.get(), providesNavigationOverlayProvider.get());
+    }
+
+    @Override
     public List<ShortcutInfo> appShortcuts() {
       return providesAppShortcutsProvider.get();
     }

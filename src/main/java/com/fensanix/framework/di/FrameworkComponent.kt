@@ -22,6 +22,8 @@ interface FrameworkComponent {
 
   fun navigationOverlay(): Map<Int, MenuItem>
 
+  @Named("navigationItems") fun navigationItems(): Map<Int, MenuItem>
+
   fun appShortcuts(): List<ShortcutInfo>
 
   @Named("buildName") fun buildName(): String

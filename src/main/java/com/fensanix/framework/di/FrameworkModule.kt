@@ -3,6 +3,7 @@ package com.fensanix.framework.di
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ShortcutInfo
+import com.fensanix.framework.ui.navigationdrawer.model.FeatureMenuItem
 import com.fensanix.framework.ui.navigationdrawer.model.MenuItem
 import com.fensanix.framework.util.feedback.preference.FeedbackPromptPreferences
 import com.fensanix.framework.util.tracking.FirebaseTracker
@@ -45,6 +46,21 @@ open class FrameworkModule {
   @Provides
   @Singleton
   fun providesNavigationOverlay(): Map<Int, MenuItem> = hashMapOf()
+
+  /**
+   * The drawer's entries, read afresh on each call: each registered feature's item under its id,
+   * then the overlay's items (which replace a feature's item under the same id).
+   */
+  @Provides
+  @Named("navigationItems")
+  fun providesNavigationItems(uiModules: List<UiModule>, overlay: Map<Int, MenuItem>): Map<Int, MenuItem> {
+    val items = linkedMapOf<Int, MenuItem>()
+    synchronized(uiModules) { uiModules.toList() }.forEach { module ->
+      (module.navigationItem() as? FeatureMenuItem)?.let { items[it.id] = it }
+    }
+    items.putAll(overlay)
+    return items
+  }
 
   @Provides
   @Singleton

@@ -2,6 +2,7 @@ package com.fensanix.mapping.api.preference
 
 import android.content.Context
 import androidx.core.content.edit
+import com.fensanix.api.features.common.Operator
 import com.fensanix.framework.di.AppContext
 import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
@@ -25,8 +26,21 @@ class MappingPreferences @Inject constructor(@AppContext context: Context) {
             putFloat(CENTER_LONGITUDE, value.longitude.toFloat())
         }
 
+    /**
+     * The stored centre belongs to one operator's area: another operator's drops it.
+     */
+    fun updateFrom(operator: Operator) {
+        if (preferences.getString(OPERATOR, null) == operator.name) return
+        preferences.edit {
+            remove(CENTER_LATITUDE)
+            remove(CENTER_LONGITUDE)
+            putString(OPERATOR, operator.name)
+        }
+    }
+
     private companion object {
         const val CENTER_LATITUDE = "center_latitude"
         const val CENTER_LONGITUDE = "center_longitude"
+        const val OPERATOR = "operator"
     }
 }
