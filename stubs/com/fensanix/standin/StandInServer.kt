@@ -52,6 +52,12 @@ val routes = listOf(
     Route("GET", "/user/verifications", ::verifications),
     Route("GET", "/network/plans", ::plans),
     Route("GET", "/network/operators/[^/]+/lines/[^/]+/timetables", ::timetable),
+    Route("GET", "/network/stops", ::stopsInBox),
+    Route("GET", "/network/vehicles", ::vehicles),
+    Route("GET", "/network/vehicles/([^/]+)", ::vehicle),
+    Route("GET", "/network/bikeshare", ::bikeShareSchemes),
+    Route("GET", "/network/bikeshare/([^/]+)", ::bikeShareScheme),
+    Route("GET", "/network/operators/[^/]+/lines/([^/]+)/shapes", ::lineShapes),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

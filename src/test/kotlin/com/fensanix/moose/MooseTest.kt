@@ -60,6 +60,13 @@ import com.fensanix.framework.util.tracking.FirebaseTracker
 import com.fensanix.locales.AppLocale
 import com.fensanix.mapping.api.repository.LocationRepository
 import com.fensanix.moose.di.MooseComponent
+import com.fensanix.api.features.network.stops.StopsApiService
+import com.fensanix.api.helper.StopsHelper
+import com.fensanix.api.preference.MapPreferences
+import com.fensanix.api.preference.PromptPreferences
+import com.fensanix.features.explore.ExploreGraph
+import com.fensanix.moose.ui.widget.favouritestop.FavouriteStopWidgetConfigureActivity
+import com.fensanix.moose.ui.widget.favouritestop.FavouriteStopWidgetPreferences
 import com.fensanix.notifications.api.provider.NotificationListPromptProvider
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +85,7 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class MooseTest : CoreDataTest() {
     open val features: Map<ConfigFeatureKey, Boolean> = emptyMap()
+    open val preview = false
     val tracker by lazy { FirebaseTracker(app, CoroutineScope(Job())) }
 
     @Before
@@ -197,6 +205,22 @@ abstract class MooseTest : CoreDataTest() {
             override fun inject(activity: SearchActivity) = Unit
             override fun inject(fragment: SearchResultsFragment) = Unit
             override fun inject(fragment: LinesListFragment) = Unit
+        }
+
+        private val mapPreferences by lazy { MapPreferences(app) }
+        private val promptPreferences by lazy { PromptPreferences(app) }
+
+        override fun mapPreferences() = mapPreferences
+
+        override fun promptPreferences() = promptPreferences
+
+        override fun getExploreComponentBuilder() =
+            ExploreGraph(app, hal, scope, { favourites }, { newLines }, disruptions, mapPreferences, promptPreferences, preview, features)
+
+        override fun inject(activity: FavouriteStopWidgetConfigureActivity) {
+            activity.stopHelper = StopsHelper(hal.create(StopsApiService::class.java))
+            activity.favouritePrefs = coreData.provideFavouritesPreferences(coreData.providesFavouriteSharedPreferences(app))
+            activity.preferences = FavouriteStopWidgetPreferences(app)
         }
     }
 }

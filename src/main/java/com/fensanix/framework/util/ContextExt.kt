@@ -59,3 +59,9 @@ fun AppCompatActivity.setupToolbar(title: CharSequence?) {
 fun Intent?.launchWithResult(launcher: ActivityResultLauncher<Intent>, requestCode: Int) {
   this?.let { launcher.launch(it) }
 }
+
+/**
+ * The title of the activity behind the context, as [title] gives it.
+ */
+@JvmName("titleOf")
+fun Context.getTitle(): String = title

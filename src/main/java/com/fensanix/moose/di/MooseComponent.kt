@@ -1,5 +1,7 @@
 package com.fensanix.moose.di
 
+import com.fensanix.api.preference.MapPreferences
+import com.fensanix.api.preference.PromptPreferences
 import com.fensanix.config.api.ConfigFeatureKey
 import android.os.Bundle
 import android.view.View
@@ -13,6 +15,8 @@ import com.fensanix.features.search.di.SearchComponent
 import com.fensanix.features.services.di.ServicesComponent
 import com.fensanix.features.services.di.ServicesUiModule
 import com.fensanix.features.timetables.di.TimetablesComponent
+import com.fensanix.features.explore.di.ExploreComponent
+import com.fensanix.moose.ui.widget.favouritestop.FavouriteStopWidgetConfigureActivity
 
 /**
  * The network features' graph (DaggerMooseComponent builds it): the shared disruptions, and a new
@@ -46,4 +50,12 @@ interface MooseComponent {
     fun timetablesComponent(): TimetablesComponent
 
     fun searchComponent(): SearchComponent
+
+    fun mapPreferences(): MapPreferences
+
+    fun promptPreferences(): PromptPreferences
+
+    fun getExploreComponentBuilder(): ExploreComponent.Builder
+
+    fun inject(activity: FavouriteStopWidgetConfigureActivity)
 }

@@ -38,6 +38,8 @@ class FavouritesRepository(
         val journeys: List<SavedJourney> = emptyList()
     ) {
         fun isNotEmpty(): Boolean = lines.isNotEmpty() || stops.isNotEmpty() || journeys.isNotEmpty()
+
+        fun isFavourite(line: Line): Boolean = line.href.toAbsHref().let { abs -> lines.any { it.href == abs } }
     }
 
     private val _favourites = MutableStateFlow(preferences.retrieve())

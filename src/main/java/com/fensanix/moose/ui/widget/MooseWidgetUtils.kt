@@ -1,8 +1,10 @@
 package com.fensanix.moose.ui.widget
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import com.fensanix.api.features.network.journeyplanner.SavedJourney
+import com.fensanix.moose.ui.widget.favouritestop.FavouriteStopWidgetProvider
 
 /**
  * Offers the home-screen widgets of the network features after the user saves something.
@@ -20,5 +22,15 @@ object MooseWidgetUtils {
         manager.getInstalledProvidersForPackage(context.packageName, null)
             .firstOrNull { it.provider.className.endsWith("SavedJourneyWidgetProvider") }
             ?.let { manager.requestPinAppWidget(it.provider, null, null) }
+    }
+
+    /**
+     * Asks the launcher to pin the favourite-stop widget, where the launcher can pin widgets.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showFavouriteStopWidgetPrompt(context: Context, title: String, href: String, name: String, type: String) {
+        val manager = AppWidgetManager.getInstance(context) ?: return
+        if (!manager.isRequestPinAppWidgetSupported) return
+        manager.requestPinAppWidget(ComponentName(context, FavouriteStopWidgetProvider::class.java), null, null)
     }
 }

@@ -1,3 +1,8 @@
 package com.fensanix.api.features.network.vehicles
 
-class BikeShareApiLinks
+import com.fensanix.api.Links
+
+/**
+ * The links of a scheme's bikes document (self, and whatever the server adds).
+ */
+class BikeShareApiLinks : Links()

@@ -11,4 +11,7 @@ data class BikeShareStation(
     val location: Point,
     val capacity: Int,
     @Json(name = "_links") val links: BikeShareStationLinks = BikeShareStationLinks()
-)
+) {
+    /** The bikes free to hire at the station (the feed's "available"). */
+    var available: Int = 0
+}

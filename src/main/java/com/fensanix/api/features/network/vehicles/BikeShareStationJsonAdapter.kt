@@ -13,7 +13,8 @@ class BikeShareStationJsonAdapter(moshi: Moshi) : JsonAdapter<BikeShareStation>(
         "name",
         "location",
         "capacity",
-        "_links")
+        "_links",
+        "available")
 
     /**
      * The reflective constructor lookup is done once and reused. Volatile publishes it across
@@ -44,6 +45,7 @@ class BikeShareStationJsonAdapter(moshi: Moshi) : JsonAdapter<BikeShareStation>(
         // real 0.
         var capacity: Int? = null
         var links: BikeShareStationLinks? = null
+        var available = 0
         // Only links, the fifth parameter, has a default, so only bit 4 of mask0 is used. Clearing
         // it turns -1 into 0xffffffef.
         var mask0 = -1
@@ -67,12 +69,14 @@ class BikeShareStationJsonAdapter(moshi: Moshi) : JsonAdapter<BikeShareStation>(
                         ?: throw Util.unexpectedNull("links", "_links", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
+                // "available" is not a constructor parameter: it is set on the built station.
+                5 -> available = intAdapter.fromJson(reader) ?: 0
             }
         }
         reader.endObject()
         // Equality with 0xffffffef means "_links" was read, so every argument is known and no
         // defaults are needed.
-        return if (mask0 == 0xffffffef.toInt()) {
+        return (if (mask0 == 0xffffffef.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             BikeShareStation(id ?: throw Util.missingProperty("id", "id", reader),
                 name ?: throw Util.missingProperty("name", "name", reader), location ?: throw
@@ -92,7 +96,7 @@ class BikeShareStationJsonAdapter(moshi: Moshi) : JsonAdapter<BikeShareStation>(
                 name ?: throw Util.missingProperty("name", "name", reader), location ?: throw
                 Util.missingProperty("location", "location", reader), capacity ?: throw
                 Util.missingProperty("capacity", "capacity", reader), links, mask0, null)
-        }
+        }).also { it.available = available }
     }
 
     override fun toJson(writer: JsonWriter, value_: BikeShareStation?) {

@@ -1,3 +1,8 @@
 package com.fensanix.api.features.network.vehicles
 
-class BikeShareStationLinks
+import com.fensanix.api.features.common.Link
+
+/**
+ * The scheme a station or bike belongs to; the link's name is the scheme's name.
+ */
+data class BikeShareStationLinks(val scheme: Link = Link(""))

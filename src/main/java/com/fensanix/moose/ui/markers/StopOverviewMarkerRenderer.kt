@@ -1,0 +1,8 @@
+package com.fensanix.moose.ui.markers
+
+import javax.inject.Inject
+
+/**
+ * The renderer of the stops overview's markers.
+ */
+class StopOverviewMarkerRenderer @Inject constructor()
