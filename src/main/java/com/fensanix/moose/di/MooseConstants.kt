@@ -1,13 +1,13 @@
 package com.fensanix.moose.di
 
 import android.content.Context
-import android.content.Intent
 import android.location.Location
-import android.net.Uri
 import android.view.View
 import androidx.annotation.LayoutRes
+import com.fensanix.core.feature.IJourneyPlannerUiModule
 import com.fensanix.framework.framework
 import com.fensanix.framework.util.launch
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * Hooks and settings the application gives the network features, and what they offer the other
@@ -33,13 +33,13 @@ object MooseConstants {
     var searchAdvertLayout: Int = 0
 
     /**
-     * Takes the user to a place: the journey planner's way there, through the deep link a
-     * registered feature opens. A place without a location has no way there.
+     * Takes the user to a place: the journey planner, when the app registers it, with the place
+     * as the destination under its name. A place without a location has no way there.
      */
     fun directUserToLocation(context: Context, name: String, location: Location?) {
         location ?: return
-        val uri = Uri.parse("app://localhost/journey-plan/${location.latitude},${location.longitude}")
-        framework().uiModules().firstNotNullOfOrNull { it.handleDeepLink(context, uri) }
-            ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)?.launch(context)
+        framework().uiModules().filterIsInstance<IJourneyPlannerUiModule>().firstOrNull()
+            ?.createJourneyPlannerIntent(context, null, name to LatLng(location.latitude, location.longitude), false)
+            ?.launch(context)
     }
 }

@@ -7,6 +7,7 @@ import com.fensanix.notifications.api.delegate.FirebaseMessagingDelegate
 import com.fensanix.notifications.api.repository.NotificationPreferenceRepository
 import dagger.Module
 import dagger.Provides
+import dev.shreyaspatil.permissionFlow.PermissionFlow
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
@@ -23,4 +24,7 @@ open class NotificationModule {
 
     @Provides @Singleton
     open fun providesFirebaseMessagingDelegate() = FirebaseMessagingDelegate()
+
+    @Provides @Singleton
+    open fun providesPermissionFlow(): PermissionFlow = PermissionFlow.getInstance()
 }

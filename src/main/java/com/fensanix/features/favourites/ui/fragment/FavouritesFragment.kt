@@ -1,6 +1,7 @@
 package com.fensanix.features.favourites.ui.fragment
 
 import android.content.Context
+import com.fensanix.api.preference.PromptPreferences
 import com.fensanix.features.favourites.ui.adapter.FavouritesAdapter
 import com.fensanix.features.favourites.ui.view.presenter.FavouritesListStatePresenter
 import com.fensanix.features.favourites.ui.view.presenter.FavouritesListUiPresenter
@@ -20,6 +21,7 @@ class FavouritesFragment : BaseFragment() {
     @Inject lateinit var uiPresenter: FavouritesListUiPresenter
     @Inject lateinit var statePresenter: FavouritesListStatePresenter
     @Inject lateinit var adapter: FavouritesAdapter
+    @Inject lateinit var promptsPreferences: PromptPreferences
 
     override val injector: (Context) -> Unit = {
         mooseComponent(it).favouritesComponent().inject(this)

@@ -1,5 +1,6 @@
 package com.fensanix.features.favourites.ui.fragment;
 
+import com.fensanix.api.preference.PromptPreferences;
 import com.fensanix.features.favourites.ui.adapter.FavouritesAdapter;
 import com.fensanix.features.favourites.ui.view.presenter.FavouritesListStatePresenter;
 import com.fensanix.features.favourites.ui.view.presenter.FavouritesListUiPresenter;
@@ -20,16 +21,19 @@ public final class FavouritesFragment_MembersInjector implements MembersInjector
 
   private final Provider<FavouritesAdapter> adapterProvider;
 
-  private FavouritesFragment_MembersInjector(Provider<FavouritesViewModel.Factory> viewModelFactoryProvider, Provider<NotificationListPromptProvider> notificationListPromptProviderProvider, Provider<FavouritesListUiPresenter> uiPresenterProvider, Provider<FavouritesListStatePresenter> statePresenterProvider, Provider<FavouritesAdapter> adapterProvider) {
+  private final Provider<PromptPreferences> promptsPreferencesProvider;
+
+  private FavouritesFragment_MembersInjector(Provider<FavouritesViewModel.Factory> viewModelFactoryProvider, Provider<NotificationListPromptProvider> notificationListPromptProviderProvider, Provider<FavouritesListUiPresenter> uiPresenterProvider, Provider<FavouritesListStatePresenter> statePresenterProvider, Provider<FavouritesAdapter> adapterProvider, Provider<PromptPreferences> promptsPreferencesProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.notificationListPromptProviderProvider = notificationListPromptProviderProvider;
     this.uiPresenterProvider = uiPresenterProvider;
     this.statePresenterProvider = statePresenterProvider;
     this.adapterProvider = adapterProvider;
+    this.promptsPreferencesProvider = promptsPreferencesProvider;
   }
 
-  public static MembersInjector<FavouritesFragment> create(Provider<FavouritesViewModel.Factory> viewModelFactoryProvider, Provider<NotificationListPromptProvider> notificationListPromptProviderProvider, Provider<FavouritesListUiPresenter> uiPresenterProvider, Provider<FavouritesListStatePresenter> statePresenterProvider, Provider<FavouritesAdapter> adapterProvider) {
-    return new FavouritesFragment_MembersInjector(viewModelFactoryProvider, notificationListPromptProviderProvider, uiPresenterProvider, statePresenterProvider, adapterProvider);
+  public static MembersInjector<FavouritesFragment> create(Provider<FavouritesViewModel.Factory> viewModelFactoryProvider, Provider<NotificationListPromptProvider> notificationListPromptProviderProvider, Provider<FavouritesListUiPresenter> uiPresenterProvider, Provider<FavouritesListStatePresenter> statePresenterProvider, Provider<FavouritesAdapter> adapterProvider, Provider<PromptPreferences> promptsPreferencesProvider) {
+    return new FavouritesFragment_MembersInjector(viewModelFactoryProvider, notificationListPromptProviderProvider, uiPresenterProvider, statePresenterProvider, adapterProvider, promptsPreferencesProvider);
   }
 
   @Override
@@ -39,6 +43,7 @@ public final class FavouritesFragment_MembersInjector implements MembersInjector
     injectUiPresenter(instance, uiPresenterProvider.get());
     injectStatePresenter(instance, statePresenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
+    injectPromptsPreferences(instance, promptsPreferencesProvider.get());
   }
 
   public static void injectViewModelFactory(FavouritesFragment instance, FavouritesViewModel.Factory viewModelFactory) {
@@ -59,5 +64,9 @@ public final class FavouritesFragment_MembersInjector implements MembersInjector
 
   public static void injectAdapter(FavouritesFragment instance, FavouritesAdapter adapter) {
     instance.adapter = adapter;
+  }
+
+  public static void injectPromptsPreferences(FavouritesFragment instance, PromptPreferences promptsPreferences) {
+    instance.promptsPreferences = promptsPreferences;
   }
 }

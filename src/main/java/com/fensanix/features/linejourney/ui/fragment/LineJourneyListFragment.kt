@@ -1,7 +1,10 @@
 package com.fensanix.features.linejourney.ui.fragment
 
+import android.content.Context
+import com.fensanix.api.preference.PromptPreferences
 import com.fensanix.features.linejourney.ui.viewmodel.LineJourneyViewModel
 import com.fensanix.framework.ui.BaseFragment
+import com.fensanix.moose.di.mooseComponent
 import javax.inject.Inject
 
 /**
@@ -9,5 +12,11 @@ import javax.inject.Inject
  */
 class LineJourneyListFragment : BaseFragment() {
 
+    @Inject lateinit var promptPreferences: PromptPreferences
+
     @Inject lateinit var viewModelFactory: LineJourneyViewModel.Factory
+
+    override val injector: (Context) -> Unit = {
+        mooseComponent(it).getLineJourneyComponentBuilder().build().inject(this)
+    }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.fensanix.api.preference.PromptPreferences
 import com.fensanix.features.timetables.api.Cell
 import com.fensanix.features.timetables.api.TimetableAdapterSet
 import com.fensanix.features.timetables.ui.view.presenter.TimetableToolbarPresenter
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.onEach
 class TimetableTableFragment : BaseFragment() {
 
     @Inject lateinit var viewModelFactory: TimetableViewModel.Factory
+    @Inject lateinit var promptPrefs: PromptPreferences
     @Inject lateinit var notificationListPromptProvider: NotificationListPromptProvider
     @Inject lateinit var toolbarPresenter: TimetableToolbarPresenter
 
