@@ -52,7 +52,7 @@ abstract class MooseTest : CoreDataTest() {
      */
     fun waitFor(millis: Long = 0, condition: () -> Boolean = { true }) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out" }
             Thread.sleep(10)

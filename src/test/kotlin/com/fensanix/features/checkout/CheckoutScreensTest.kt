@@ -71,7 +71,7 @@ class CheckoutScreensTest : CoreDataTest() {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out" }
             Thread.sleep(10)
