@@ -1,12 +1,14 @@
 package com.fensanix.di
 
 import android.content.Context
+import com.fensanix.BaseOperatorApplication
 import com.fensanix.api.di.ApiModule
 import com.fensanix.config.di.ConfigModule
 import com.fensanix.core.data.di.CoreDataModule
 import com.fensanix.core.data.repository.OperatorRepository
 import com.fensanix.features.about.di.AboutUiModule
 import com.fensanix.features.decommissioned.di.DecommissionedUiModule
+import com.fensanix.features.demo.di.DemoUiModule
 import com.fensanix.features.licence.di.LicenceUiModule
 import com.fensanix.features.update.di.UpdateUiModule
 import com.fensanix.framework.di.FrameworkModule
@@ -37,6 +39,8 @@ interface AppComponent {
 
     fun appUiModule(): AppUiModule
 
+    fun demoUiModule(): DemoUiModule
+
     fun updateUiModule(): UpdateUiModule
 
     fun aboutUiModule(): AboutUiModule
@@ -46,6 +50,8 @@ interface AppComponent {
     fun decommissionedUiModule(): DecommissionedUiModule
 
     fun aboutItems(): List<AboutItem>
+
+    fun inject(application: BaseOperatorApplication)
 
     @Component.Builder
     interface Builder {

@@ -8,6 +8,7 @@ import com.fensanix.api.features.common.OperatorApiService
 import com.fensanix.core.data.repository.OperatorRepository
 import com.fensanix.features.about.di.AboutUiModule
 import com.fensanix.features.decommissioned.di.DecommissionedUiModule
+import com.fensanix.features.demo.di.DemoUiModule
 import com.fensanix.features.licence.di.LicenceUiModule
 import com.fensanix.features.update.di.UpdateUiModule
 import com.fensanix.framework.ui.AboutItem
@@ -30,6 +31,10 @@ open class AppModule {
     @Provides
     @Singleton
     open fun providesAppUiModule(context: Context) = AppUiModule(context)
+
+    @Provides
+    @Singleton
+    open fun providesDemoUiModule(context: Context) = DemoUiModule(context)
 
     @Provides
     @Singleton

@@ -2,6 +2,11 @@ package com.fensanix.di;
 
 import android.content.Context;
 
+import androidx.work.WorkerFactory;
+
+import com.fensanix.BaseOperatorApplication;
+import com.fensanix.BaseOperatorApplication_MembersInjector;
+
 import com.fensanix.api.di.ApiModule;
 import com.fensanix.api.di.ApiModule_ProvidesApiUrlFactory;
 import com.fensanix.api.di.ApiModule_ProvidesHalApiOkHttpClientFactory;
@@ -15,6 +20,7 @@ import com.fensanix.core.data.di.CoreDataModule;
 import com.fensanix.core.data.repository.OperatorRepository;
 import com.fensanix.features.about.di.AboutUiModule;
 import com.fensanix.features.decommissioned.di.DecommissionedUiModule;
+import com.fensanix.features.demo.di.DemoUiModule;
 import com.fensanix.features.licence.di.LicenceUiModule;
 import com.fensanix.features.update.di.UpdateUiModule;
 import com.fensanix.framework.di.FrameworkModule;
@@ -129,6 +135,8 @@ public final class DaggerAppComponent {
 
     Provider<AppUiModule> providesAppUiModuleProvider;
 
+    Provider<DemoUiModule> providesDemoUiModuleProvider;
+
     Provider<UpdateUiModule> providesUpdateUiModuleProvider;
 
     Provider<AboutUiModule> providesAboutUiModuleProvider;
@@ -138,6 +146,8 @@ public final class DaggerAppComponent {
     Provider<DecommissionedUiModule> providesDecommissionedUiModuleProvider;
 
     Provider<List<AboutItem>> providesAboutItemsProvider;
+
+    Provider<WorkerFactory> providesWorkerFactoryProvider;
 
     AppComponentImpl(FrameworkModule frameworkModuleParam, ApiModule apiModuleParam,
         AppModule appModuleParam, Context contextParam) {
@@ -160,11 +170,13 @@ public final class DaggerAppComponent {
       this.providesAppContextProvider = FrameworkModule_ProvidesAppContextFactory.create(frameworkModuleParam, contextProvider);
       this.mappingPreferencesProvider = DoubleCheck.provider(MappingPreferences_Factory.create(providesAppContextProvider));
       this.providesAppUiModuleProvider = DoubleCheck.provider(AppModule_ProvidesAppUiModuleFactory.create(appModuleParam, contextProvider));
+      this.providesDemoUiModuleProvider = DoubleCheck.provider(AppModule_ProvidesDemoUiModuleFactory.create(appModuleParam, contextProvider));
       this.providesUpdateUiModuleProvider = DoubleCheck.provider(AppModule_ProvidesUpdateUiModuleFactory.create(appModuleParam, contextProvider));
       this.providesAboutUiModuleProvider = DoubleCheck.provider(AppModule_ProvidesAboutUiModuleFactory.create(appModuleParam, contextProvider));
       this.providesLicenceUiModuleProvider = DoubleCheck.provider(AppModule_ProvidesLicenceUiModuleFactory.create(appModuleParam, contextProvider));
       this.providesDecommissionedUiModuleProvider = DoubleCheck.provider(AppModule_ProvidesDecommissionedUiModuleFactory.create(appModuleParam, contextProvider));
       this.providesAboutItemsProvider = DoubleCheck.provider(AppModule_ProvidesAboutItemsFactory.create(appModuleParam));
+      this.providesWorkerFactoryProvider = DoubleCheck.provider(AppModule_ProvidesWorkerFactoryFactory.create(appModuleParam));
     }
 
     @Override
@@ -180,6 +192,11 @@ public final class DaggerAppComponent {
     @Override
     public AppUiModule appUiModule() {
       return providesAppUiModuleProvider.get();
+    }
+
+    @Override
+    public DemoUiModule demoUiModule() {
+      return providesDemoUiModuleProvider.get();
     }
 
     @Override
@@ -205,6 +222,11 @@ public final class DaggerAppComponent {
     @Override
     public List<AboutItem> aboutItems() {
       return providesAboutItemsProvider.get();
+    }
+
+    @Override
+    public void inject(BaseOperatorApplication application) {
+      BaseOperatorApplication_MembersInjector.injectWorkerInjectorFactory(application, providesWorkerFactoryProvider.get());
     }
   }
 }

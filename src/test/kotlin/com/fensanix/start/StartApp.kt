@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fensanix.Application
 import com.fensanix.LaunchActivity
 import java.io.File
 import java.net.ServerSocket
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -28,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
  * shows and saves a screenshot of it (target/start-screen.png, or -Dscreenshot).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
