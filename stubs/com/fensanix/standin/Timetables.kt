@@ -9,7 +9,8 @@ import java.time.ZoneId
 
 /**
  * GET /network/operators/{operator}/lines/{id}/timetables[?direction=]: the line's timetable in
- * that direction (its first without one) for today: a waypoint per stop, a journey per departure.
+ * that direction (its first without one) for today: a waypoint per stop, a journey per departure,
+ * and the line's directions in its links.
  */
 fun timetable(request: Request): Reply {
     val lineHref = request.path.removeSuffix("/timetables")
@@ -45,6 +46,10 @@ fun timetable(request: Request): Reply {
             "waypoints" to waypoints,
             "journeys" to journeys,
         ),
-        "_links" to mapOf("self" to mapOf("href" to "${request.path}?direction=${table["direction"]}")),
+        "_links" to mapOf(
+            "self" to mapOf("href" to "${request.path}?direction=${table["direction"]}"),
+            "directions" to directions.map { mapOf("id" to it["direction"], "destination" to it["destination"],
+                "_links" to mapOf("self" to mapOf("href" to "${request.path}?direction=${it["direction"]}"))) },
+        ),
     ))
 }

@@ -3,6 +3,7 @@ package com.fensanix.moose.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -21,6 +22,9 @@ public final class FragmentTimetableTableBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final Button directionButton;
+
+  @NonNull
   public final ErrorWallView errorView;
 
   @NonNull
@@ -32,8 +36,9 @@ public final class FragmentTimetableTableBinding implements ViewBinding {
   @NonNull
   public final ScrollView tableScroll;
 
-  private FragmentTimetableTableBinding(@NonNull FrameLayout rootView, @NonNull ErrorWallView errorView, @NonNull ProgressBar progress, @NonNull TableLayout table, @NonNull ScrollView tableScroll) {
+  private FragmentTimetableTableBinding(@NonNull FrameLayout rootView, @NonNull Button directionButton, @NonNull ErrorWallView errorView, @NonNull ProgressBar progress, @NonNull TableLayout table, @NonNull ScrollView tableScroll) {
     this.rootView = rootView;
+    this.directionButton = directionButton;
     this.errorView = errorView;
     this.progress = progress;
     this.table = table;
@@ -65,6 +70,12 @@ public final class FragmentTimetableTableBinding implements ViewBinding {
   public static FragmentTimetableTableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.direction_button;
+      Button directionButton = ViewBindings.findChildViewById(rootView, id);
+      if (directionButton == null) {
+        break missingId;
+      }
+
       id = R.id.error_view;
       ErrorWallView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
@@ -89,7 +100,7 @@ public final class FragmentTimetableTableBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTimetableTableBinding((FrameLayout) rootView, errorView, progress, table, tableScroll);
+      return new FragmentTimetableTableBinding((FrameLayout) rootView, directionButton, errorView, progress, table, tableScroll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

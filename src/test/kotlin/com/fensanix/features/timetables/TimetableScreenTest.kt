@@ -17,7 +17,9 @@ import com.fensanix.moose.R
 import com.fensanix.moose.databinding.FragmentTimetableTableBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -87,6 +89,37 @@ class TimetableScreenTest : MooseTest() {
             screen.cells()
         )
         assertEquals(View.GONE, screen.progress.visibility)
+    }
+
+    @Test
+    fun theTimetableSwitchesToTheLinesOtherDirectionAndTogglesItsFavourite() {
+        fun direction(id: String, destination: String) = """{"id": "$id", "destination": "$destination"}"""
+        fun timetable(shown: String, first: String) = """{"_embedded": {"lines": [{"id": "s1", "name": "1", "_links": {"self": {"href": "/network/operators/op/lines/s1"}}}],
+            "direction": $shown, "waypoints": [${waypoint(0, first)}], "journeys": [${journey("09:00")}]},
+            "_links": {"directions": [${direction("outbound", "Airport")}, ${direction("inbound", "City Centre")}]}}"""
+        on("GET $href", timetable(direction("outbound", "Airport"), "High Street"))
+        on("GET $href?direction=inbound", timetable(direction("inbound", "City Centre"), "Station Road"))
+        val activity = Robolectric.buildActivity(TimetableActivity::class.java, TimetablesUiModule(app).createTimetableIntent(app, href)).setup().get()
+        val screen = FragmentTimetableTableBinding.bind(activity.supportFragmentManager.fragments.single().requireView())
+        waitFor { screen.table.childCount == 2 }
+        assertEquals("1 · Airport", activity.title.toString())
+        assertEquals("Towards City Centre", screen.directionButton.text)
+
+        screen.directionButton.performClick()
+        waitFor { activity.title.toString() == "1 · City Centre" }
+        assertEquals("Station Road", screen.cells()[1][0])
+        assertEquals("Towards Airport", screen.directionButton.text)
+
+        val favourites = component().favouritesRepository()
+        val item = { activity.toolbar!!.menu.findItem(R.id.action_favourite) }
+        waitFor { item()?.isVisible == true }
+        assertEquals("Add to favourites", item().title)
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_favourite))
+        waitFor { item().title == "Remove from favourites" }
+        assertTrue(favourites.isFavourite("/network/operators/op/lines/s1"))
+        shadowOf(activity).clickMenuItem(R.id.action_favourite)
+        waitFor { item().title == "Add to favourites" }
+        assertFalse(favourites.isFavourite("/network/operators/op/lines/s1"))
     }
 
     @Test

@@ -13,6 +13,7 @@ class FavouritesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
         setSupportActionBar(toolbar)
+        setTitle(com.fensanix.moose.R.string.favourites_title)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, FavouritesFragment::class.java, intent.extras)

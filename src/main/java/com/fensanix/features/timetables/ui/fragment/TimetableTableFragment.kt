@@ -1,8 +1,12 @@
 package com.fensanix.features.timetables.ui.fragment
 
 import android.content.Context
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.widget.TableRow
 import android.widget.TextView
+import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -20,6 +24,8 @@ import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.framework.util.dip
 import com.fensanix.framework.util.getBackgroundOrDefault
 import com.fensanix.framework.util.getForegroundOrDefault
+import com.fensanix.locales.str
+import com.fensanix.moose.R
 import com.fensanix.moose.databinding.FragmentTimetableTableBinding
 import com.fensanix.moose.di.mooseComponent
 import com.fensanix.notifications.api.provider.NotificationListPromptProvider
@@ -50,8 +56,21 @@ class TimetableTableFragment : BaseFragment() {
 
     override val binding: FragmentTimetableTableBinding by ViewBindingPropertyDelegate(this, FragmentTimetableTableBinding::inflate)
 
+    private val menuProvider = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menu.add(Menu.NONE, R.id.action_favourite, Menu.NONE, R.string.access_add_fav_timetable)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+
+        override fun onPrepareMenu(menu: Menu) = toolbarPresenter(menu, viewModel.state.value)
+
+        override fun onMenuItemSelected(menuItem: MenuItem) =
+            (menuItem.itemId == R.id.action_favourite).also { if (it) viewModel.toggleFavourite() }
+    }
+
     override fun bindUi() {
         binding.errorView.setAction { viewModel.load() }
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
     }
 
     override fun bindVm() {
@@ -66,6 +85,11 @@ class TimetableTableFragment : BaseFragment() {
         errorView.clearError()
         state.viewError?.let { errorView.setError(it.error) { viewModel.load() } }
         state.service?.let { getBaseActivity().title = listOfNotNull(it.name, state.direction?.destination?.takeIf(String::isNotEmpty)).joinToString(" · ") }
+        val other = state.timetable?.links?.directions?.firstOrNull { it.id != state.direction?.id }
+        directionButton.isVisible = other != null
+        directionButton.text = other?.let { str(R.string.timetable_direction_switch, it.destination) }
+        directionButton.setOnClickListener { other?.let(viewModel::showDirection) }
+        requireActivity().invalidateMenu()
         table.removeAllViews()
         state.dataset?.let { fill(it) }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fensanix.api.ApiResponse
+import com.fensanix.api.features.network.lines.DirectionObject
 import com.fensanix.api.features.network.lines.LinesApiService
 import com.fensanix.core.data.repository.DisruptionsRepository
 import com.fensanix.core.data.repository.FavouritesRepository
@@ -32,19 +33,46 @@ class TimetableViewModel(
     private val _state = MutableStateFlow(TimetableViewState(isLoading = true))
     val state: StateFlow<TimetableViewState> = _state
 
+    /**
+     * The direction chosen on the screen; none loads the timetable's own first direction.
+     */
+    private var direction: String? = null
+
     init {
         load()
     }
 
     fun load() {
         val href = href ?: return
+        val url = direction?.let { "${href.substringBefore('?')}?direction=$it" } ?: href
         _state.update { it.copy(isLoading = true, viewError = null) }
         viewModelScope.launch {
-            when (val response = api.getTimetable(href)) {
+            when (val response = api.getTimetable(url)) {
                 is ApiResponse.Success -> _state.update { mapper(favouritesRepository, it, response.data, serviceId) }
                 is ApiResponse.Error -> _state.update { it.copy(isLoading = false, viewError = ViewError(response)) }
             }
         }
+    }
+
+    /**
+     * Loads the timetable again in [direction].
+     */
+    fun showDirection(direction: DirectionObject) {
+        this.direction = direction.id
+        load()
+    }
+
+    /**
+     * Adds the shown line to the favourites, or removes the timetable's lines from them.
+     */
+    fun toggleFavourite() {
+        val timetable = state.value.timetable ?: return
+        if (state.value.favourite) {
+            timetable.embeds.lines.forEach { favouritesRepository.unfavourite(it) }
+        } else {
+            state.value.service?.let { favouritesRepository.favourite(it) }
+        }
+        _state.update { it.copy(favourite = favouritesRepository.isFavourite(timetable)) }
     }
 
     class Factory @Inject constructor(
