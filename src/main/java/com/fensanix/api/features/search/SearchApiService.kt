@@ -14,4 +14,11 @@ interface SearchApiService {
      */
     @GET("search/lines")
     suspend fun searchLines(@Query("q") query: String): ApiResponse<Hal<LinesApiEmbeds, Links>>
+
+    /**
+     * The places (stops and other named places) whose name matches [query], each with its distance
+     * from [near] ("lat,lng") when one is given.
+     */
+    @GET("search/places")
+    suspend fun searchPlaces(@Query("q") query: String, @Query("near") near: String?): ApiResponse<Hal<SearchResultsApiEmbeds, Links>>
 }

@@ -20,5 +20,7 @@ class SearchUiModule(context: Context) : ISearchUiModule(context) {
     companion object {
         const val EXTRA_PREFILL = "extra.prefill"
         const val EXTRA_HINT = "extra.hint"
+        const val RESULT_LOCATION = "result.location"
+        const val RESULT_TITLE = "result.title"
     }
 }
