@@ -1,23 +1,28 @@
 package com.fensanix.features.login.di
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.fensanix.R
 import com.fensanix.core.data.repository.UserRepository
+import com.fensanix.core.feature.ILoginUiModule
 import com.fensanix.features.login.ui.activity.UserAuthenticationActivity
-import com.fensanix.framework.di.UiModule
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.AboutItem
 import com.fensanix.locales.str
 import kotlinx.coroutines.launch
 
 /**
- * Signing in and out: a settings row that opens the sign-in service, or signs the user out.
+ * Signing in and out: the sign-in screen, which other features open, and a settings row that opens
+ * it, or signs the user out.
  */
-class LoginUiModule(context: Context, private val userRepository: UserRepository) : UiModule(context) {
+class LoginUiModule(context: Context, private val userRepository: UserRepository) : ILoginUiModule(context) {
 
     override val entryClass: Class<out AppCompatActivity> = UserAuthenticationActivity::class.java
+
+    override fun createLoginIntent(context: Context, forward: Intent?): Intent =
+        createRootIntent(context).putExtra(UserAuthenticationActivity.EXTRA_FORWARD, forward)
 
     override fun aboutItem(): List<AboutItem> = listOf(
         if (userRepository.isLoggedIn) {
