@@ -1,9 +1,12 @@
 // Stand-in for the operator's sign-in service and user API (part of the server stand-in, see
-// StandInServer.kt): OAuth password sign-in and revocation, the account, its tickets and its
-// favourites, computed from the accounts in accounts.json and the requests. A token names its
-// account; revoked tokens and favourites sent with PUT are kept while the server runs.
+// StandInServer.kt): OAuth password sign-in and revocation, the account, its tickets (with
+// activating one) and its favourites, computed from the accounts in accounts.json and the requests.
+// A token names its account; revoked tokens, activations and favourites sent with PUT are kept
+// while the server runs.
 package com.fensanix.standin
 
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 
 private fun accounts() = records("accounts.json")
@@ -13,6 +16,8 @@ private const val TOKEN_PREFIX = "standin."
 private val revoked = mutableSetOf<String>()
 
 private val savedFavourites = mutableMapOf<String, Any?>()
+
+private val activated = mutableMapOf<String, String>()
 
 private fun tokenFor(username: String) =
     TOKEN_PREFIX + Base64.getUrlEncoder().withoutPadding().encodeToString(username.toByteArray())
@@ -64,8 +69,37 @@ fun account(request: Request): Reply = signedIn(request)
  * GET /user/tickets: the signed-in account's tickets.
  */
 fun userTickets(request: Request): Reply = signedIn(request)
-    ?.let { Reply(200, mapOf("_embedded" to mapOf("user_tickets" to (it["tickets"] ?: emptyList<Any>())))) }
+    ?.let { Reply(200, mapOf("_embedded" to mapOf("user_tickets" to accountTickets(it).map(::ticketDocument)))) }
     ?: unauthorised
+
+@Suppress("UNCHECKED_CAST")
+private fun accountTickets(account: Map<String, Any?>) = (account["tickets"] as? List<Map<String, Any?>>).orEmpty()
+    .map { ticket -> activated[ticket["id"]]?.let { ticket + ("activationDate" to it) } ?: ticket }
+
+/**
+ * A ticket as the app reads it: its topup (from topups.json), the topup's coverage and passenger
+ * classes embedded, and a link that activates it while it is not active yet.
+ */
+fun ticketDocument(ticket: Map<String, Any?>): Map<String, Any?> {
+    val topup = records("topups.json").find { it["id"] == ticket["topup"] }
+    val embedded = topup?.get("_embedded") as? Map<*, *>
+    return ticket - "topup" + mapOf(
+        "_embedded" to mapOf("topup" to topup, "coverage" to embedded?.get("coverage"), "passenger_classes" to embedded?.get("tickets")),
+        "_links" to if (ticket["activationDate"] == null) mapOf("activate" to mapOf("href" to "/user/tickets/${ticket["id"]}/activate")) else emptyMap<String, Any>(),
+    )
+}
+
+/**
+ * POST /user/tickets/{id}/activate: activates one of the signed-in account's tickets from now on
+ * and answers it; an active ticket is refused.
+ */
+fun activateTicket(request: Request): Reply {
+    val account = signedIn(request) ?: return unauthorised
+    val ticket = accountTickets(account).find { it["id"] == request.groups[0] } ?: return notFound("No ticket ${request.groups[0]}")
+    if (ticket["activationDate"] != null) return Reply(409, mapOf("message" to "The ticket is active already."))
+    activated[ticket["id"] as String] = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+    return Reply(200, ticketDocument(accountTickets(account).first { it["id"] == ticket["id"] }))
+}
 
 /**
  * GET /user/favourites: the signed-in account's favourites; PUT replaces them with the body.

@@ -56,14 +56,15 @@ private fun Intent.document(request: Request): Map<String, Any?> {
 }
 
 /**
- * Takes the body's recipient or discount code; an unknown code is refused and the intent kept.
+ * Takes the body's recipient or discount code, each only when the body has it; an unknown code is
+ * refused and the intent kept.
  */
 private fun Intent.apply(request: Request): Reply? {
     val fields = body(request)
     val code = fields["discount_code"] as? String
     if (percentOff(code) == null) return refused(422, "The discount code $code does not exist.")
-    discount = code
-    recipient = fields["recipient"] as? String
+    if ("discount_code" in fields) discount = code
+    if ("recipient" in fields) recipient = fields["recipient"] as? String
     return null
 }
 

@@ -58,6 +58,7 @@ val routes = listOf(
     Route("GET", "/network/bikeshare", ::bikeShareSchemes),
     Route("GET", "/network/bikeshare/([^/]+)", ::bikeShareScheme),
     Route("GET", "/network/operators/[^/]+/lines/([^/]+)/shapes", ::lineShapes),
+    Route("POST", "/user/tickets/([^/]+)/activate", ::activateTicket),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

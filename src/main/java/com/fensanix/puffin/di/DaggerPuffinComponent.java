@@ -67,6 +67,10 @@ import com.fensanix.features.subscriptions.api.repository.SubscriptionsRepositor
 import com.fensanix.features.subscriptions.api.repository.SubscriptionsRepository_Factory;
 import com.fensanix.features.subscriptions.di.SubscriptionsComponent;
 import com.fensanix.features.subscriptions.di.SubscriptionsUiModule;
+import com.fensanix.features.tickets.ui.activity.TicketActivity;
+import com.fensanix.features.tickets.ui.activity.TicketActivity_MembersInjector;
+import com.fensanix.features.tickets.ui.view.presenter.ToolbarPresenter_Factory;
+import com.fensanix.features.tickets.ui.viewmodel.TicketViewModel_Factory_Factory;
 import com.fensanix.features.tickets.api.preferences.NotificationPreferences;
 import com.fensanix.features.tickets.api.preferences.NotificationPreferences_Factory;
 import com.fensanix.features.tickets.di.TicketsComponent;
@@ -249,6 +253,12 @@ public final class DaggerPuffinComponent {
     }
 
     @Override
+    public void inject(TicketActivity activity) {
+      TicketActivity_MembersInjector.injectToolbarPresenter(activity, ToolbarPresenter_Factory.newInstance());
+      TicketActivity_MembersInjector.injectViewModelFactory(activity, TicketViewModel_Factory_Factory.newInstance(puffinComponentImpl.userTicketsRepositoryProvider.get()));
+    }
+
+    @Override
     public void inject(TopupsListFragment fragment) {
       TopupsListFragment_MembersInjector.injectAdapter(fragment, TopupListAdapter_Factory.newInstance(puffinComponentImpl.providesPicassoDelegateProvider.get()));
       TopupsListFragment_MembersInjector.injectUiPresenter(fragment, topupsListUiPresenterProvider.get());
@@ -308,6 +318,16 @@ public final class DaggerPuffinComponent {
     @Override
     public VerificationsAdapter verificationsAdapter() {
       return VerificationsAdapter_Factory.newInstance(puffinComponentImpl.providesPicassoDelegateProvider.get());
+    }
+
+    @Override
+    public VerificationApiService verificationApiService() {
+      return puffinComponentImpl.providesVerificationApiServiceProvider.get();
+    }
+
+    @Override
+    public UserRepository userRepository() {
+      return puffinComponentImpl.providesUserRepositoryProvider.get();
     }
   }
 

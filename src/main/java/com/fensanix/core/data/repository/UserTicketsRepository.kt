@@ -47,6 +47,14 @@ class UserTicketsRepository @Inject constructor(
         emit(ticketsDataSource.getTicket(id)?.let { Response.Success(listOf(it)) } ?: Response.Error(error))
     }
 
+    /**
+     * Activates the ticket at the server and keeps the ticket it answers.
+     */
+    suspend fun activate(ticket: UserTicket): ApiResponse<UserTicket> =
+        ticketsApi.activateTicket(ticket.links.activateLink.href, userRepository.authorization).also {
+            if (it is ApiResponse.Success) saveTicket(it.data)
+        }
+
     suspend fun saveTicket(ticket: UserTicket) {
         ticketsDataSource.saveTickets(arrayListOf(ticket))
     }

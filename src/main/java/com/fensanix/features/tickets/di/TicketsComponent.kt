@@ -1,5 +1,6 @@
 package com.fensanix.features.tickets.di
 
+import com.fensanix.features.tickets.ui.activity.TicketActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
 import com.fensanix.features.tickets.ui.fragment.TopupsListFragment
 import com.fensanix.features.tickets.ui.fragment.UserTicketListFragment
@@ -11,6 +12,8 @@ import dagger.Subcomponent
 interface TicketsComponent {
 
     fun inject(activity: TicketingActivity)
+
+    fun inject(activity: TicketActivity)
 
     fun inject(fragment: TopupsListFragment)
 

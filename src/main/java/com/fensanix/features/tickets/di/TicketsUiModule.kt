@@ -11,6 +11,7 @@ import com.fensanix.core.feature.ICheckoutUiModule
 import com.fensanix.core.feature.ITicketsUiModule
 import com.fensanix.features.tickets.api.preferences.NotificationPreferences
 import com.fensanix.features.tickets.ui.activity.OperatorDetailsActivity
+import com.fensanix.features.tickets.ui.activity.TicketActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
 import com.fensanix.features.tickets.ui.activity.TopupsListActivity
 import com.fensanix.framework.framework
@@ -20,10 +21,9 @@ import com.fensanix.puffin.R
 import com.fensanix.puffin.api.repository.PuffinWorkerRepository
 
 /**
- * Ticketing: the user's tickets or the topups on sale (the root), topup lists, operators. A
- * topup opens in the checkout (its module's root with the topup's extras) when the app has it;
- * without it, and for a ticket (whose details screen is not part of this build), ticketing opens
- * with the extras.
+ * Ticketing: the user's tickets or the topups on sale (the root), a ticket's screen, topup lists,
+ * operators. A topup opens in the checkout (its module's root with the topup's extras) when the
+ * app has it; without it, ticketing opens with the extras.
  */
 class TicketsUiModule(
     context: Context,
@@ -50,7 +50,7 @@ class TicketsUiModule(
         createTicketDetailsIntent(context, ticket.id, activate, fromWidget)
 
     override fun createTicketDetailsIntent(context: Context, ticket: String, activate: Boolean, fromWidget: Boolean): Intent =
-        createTicketingIntent(context)
+        Intent(context, TicketActivity::class.java)
             .putExtra(EXTRA_TICKET_ID, ticket)
             .putExtra(EXTRA_ACTIVATE, activate)
             .putExtra(EXTRA_FROM_WIDGET, fromWidget)

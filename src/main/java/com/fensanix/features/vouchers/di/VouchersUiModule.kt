@@ -13,8 +13,8 @@ import com.fensanix.locales.str
 import com.fensanix.puffin.R
 
 /**
- * Gift vouchers: redeeming a code (the root), and the user's vouchers, listed from the about
- * screen while signed in.
+ * Gift vouchers: redeeming a code (the root), and the user's vouchers, both listed from the about
+ * screen.
  */
 class VouchersUiModule(context: Context, private val userRepository: UserRepository) : IVouchersUiModule(context) {
 
@@ -26,9 +26,14 @@ class VouchersUiModule(context: Context, private val userRepository: UserReposit
     fun createRedeemVoucherIntent(context: Context, code: String): Intent =
         createRootIntent(context).putExtra(VoucherRedeemActivity.EXTRA_VOUCHER_CODE, code)
 
-    override fun aboutItem(): List<AboutItem> =
-        if (!userRepository.isLoggedIn) emptyList()
-        else listOf(AboutItem(title = str(R.string.vouchers_title)).apply {
+    /**
+     * The user's vouchers, which need a signed-in user, then redeeming a code, for everyone.
+     */
+    override fun aboutItem(): List<AboutItem> = listOf(
+        AboutItem(title = str(R.string.vouchers_title)).apply {
             listener = android.view.View.OnClickListener { Intent(it.context, VoucherListActivity::class.java).launch(it.context) }
+        },
+        AboutItem(title = str(R.string.voucher_redeem_title)).apply {
+            listener = android.view.View.OnClickListener { createRootIntent(it.context).launch(it.context) }
         })
 }
