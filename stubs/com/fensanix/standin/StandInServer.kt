@@ -58,6 +58,9 @@ val routes = listOf(
     Route("GET", "/network/bikeshare", ::bikeShareSchemes),
     Route("GET", "/network/bikeshare/([^/]+)", ::bikeShareScheme),
     Route("GET", "/network/operators/[^/]+/lines/([^/]+)/shapes", ::lineShapes),
+    Route("GET", "/network/operators/([^/]+)", ::operator),
+    Route("GET", "/network/stops/([^/]+)/visits", ::stopVisits),
+    Route("GET", "/network/stops/([^/]+)/vehicles", ::stopVehicles),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {

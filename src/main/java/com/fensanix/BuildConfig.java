@@ -13,4 +13,7 @@ public final class BuildConfig {
     public static final String CONFIG_API = "https://api.transit.example/";
     public static final String ENVIRONMENT = "production";
     public static final String OPERATOR = "nctx";
+    // Where the maps open while no centre is stored: the middle of the operator's area.
+    public static final double MAP_CENTER_LATITUDE = 51.4810;
+    public static final double MAP_CENTER_LONGITUDE = -0.6058;
 }

@@ -2,6 +2,7 @@ package com.fensanix.mapping.api.preference
 
 import android.content.Context
 import androidx.core.content.edit
+import com.fensanix.BuildConfig
 import com.fensanix.api.features.common.Operator
 import com.fensanix.framework.di.AppContext
 import com.google.android.gms.maps.model.LatLng
@@ -9,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Where the maps open: the stored centre of the operator's area.
+ * Where the maps open: the stored centre of the operator's area, or the build's default for it.
  */
 @Singleton
 class MappingPreferences @Inject constructor(@AppContext context: Context) {
@@ -18,8 +19,8 @@ class MappingPreferences @Inject constructor(@AppContext context: Context) {
 
     var center: LatLng
         get() = LatLng(
-            preferences.getFloat(CENTER_LATITUDE, 0f).toDouble(),
-            preferences.getFloat(CENTER_LONGITUDE, 0f).toDouble()
+            preferences.getFloat(CENTER_LATITUDE, BuildConfig.MAP_CENTER_LATITUDE.toFloat()).toDouble(),
+            preferences.getFloat(CENTER_LONGITUDE, BuildConfig.MAP_CENTER_LONGITUDE.toFloat()).toDouble()
         )
         set(value) = preferences.edit {
             putFloat(CENTER_LATITUDE, value.latitude.toFloat())
