@@ -60,6 +60,9 @@ val routes = listOf(
     Route("GET", "/network/operators/[^/]+/lines/([^/]+)/shapes", ::lineShapes),
     Route("GET", "/search/places", ::searchPlaces),
     Route("POST", "/user/tickets/([^/]+)/activate", ::activateTicket),
+    Route("GET", "/network/operators/([^/]+)", ::operator),
+    Route("GET", "/network/stops/([^/]+)/visits", ::stopVisits),
+    Route("GET", "/network/stops/([^/]+)/vehicles", ::stopVehicles),
 )
 
 class Route(val method: String, pattern: String, val handle: (Request) -> Reply) {
