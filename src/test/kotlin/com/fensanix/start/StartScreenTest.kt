@@ -11,14 +11,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.fensanix.Application
 import com.fensanix.DarkThemeAboutItem
 import com.fensanix.InitialScreenAboutItem
 import com.fensanix.LaunchActivity
 import com.fensanix.R
-import com.fensanix.config.di.ConfigModule
-import com.fensanix.core.data.di.CoreDataModule
 import com.fensanix.di.AppUiModule
 import com.fensanix.features.about.di.AboutUiModule
 import com.fensanix.features.decommissioned.di.DecommissionedUiModule
@@ -33,6 +30,7 @@ import com.fensanix.features.update.di.UpdateUiModule
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.navigationdrawer.model.LinkItem
+import com.fensanix.resetAppProcess
 import com.google.android.material.navigation.NavigationView
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
@@ -85,25 +83,16 @@ class StartScreenTest {
         }
         server.start()
         System.setProperty("fensanix.server", server.url("/").toString())
-        resetProcess()
+        resetAppProcess()
     }
 
     @After
     fun stopServer() {
-        resetProcess()
+        resetAppProcess()
         FrameworkModule.defaultTracker = null
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         System.clearProperty("fensanix.server")
         server.shutdown()
-    }
-
-    // What lives on across tests in the process: the repositories and WorkManager.
-    private fun resetProcess() {
-        ConfigModule::class.java.getDeclaredField("_configRepository").apply { isAccessible = true }.set(null, null)
-        listOf("_userRepository", "_favouritesRepository", "_disruptionsRepo").forEach {
-            CoreDataModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManagerImpl.setDelegate(null)
     }
 
     // Starts the app with the config (features as JSON), waiting until it is loaded and applied.

@@ -7,16 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.fensanix.Application
 import com.fensanix.R
-import com.fensanix.config.di.ConfigModule
-import com.fensanix.core.data.di.CoreDataModule
 import com.fensanix.core.ui.view.AuthenticationView
 import com.fensanix.features.login.ui.activity.UserAuthenticationActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
 import com.fensanix.features.vouchers.ui.activity.VoucherRedeemActivity
 import com.fensanix.framework.di.FrameworkModule
+import com.fensanix.resetAppProcess
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -62,23 +60,15 @@ class SignInTest {
         }
         server.start()
         System.setProperty("fensanix.server", server.url("/").toString())
-        resetProcess()
+        resetAppProcess()
     }
 
     @After
     fun stopServer() {
-        resetProcess()
+        resetAppProcess()
         FrameworkModule.defaultTracker = null
         System.clearProperty("fensanix.server")
         server.shutdown()
-    }
-
-    private fun resetProcess() {
-        ConfigModule::class.java.getDeclaredField("_configRepository").apply { isAccessible = true }.set(null, null)
-        listOf("_userRepository", "_favouritesRepository", "_disruptionsRepo").forEach {
-            CoreDataModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManagerImpl.setDelegate(null)
     }
 
     private fun start(): Application {

@@ -5,10 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.fensanix.Application
-import com.fensanix.config.di.ConfigModule
-import com.fensanix.core.data.di.CoreDataModule
 import com.fensanix.core.feature.IJourneyPlannerUiModule
 import com.fensanix.core.feature.ISearchUiModule
 import com.fensanix.features.journeyplanner.ui.activity.JourneyPlannerActivity
@@ -20,6 +17,7 @@ import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.framework
 import com.fensanix.moose.R
 import com.fensanix.moose.databinding.FragmentJourneyPlannerBinding
+import com.fensanix.resetAppProcess
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -77,7 +75,7 @@ class SearchScreenTest {
         }
         server.start()
         System.setProperty("fensanix.server", server.url("/").toString())
-        resetProcess()
+        resetAppProcess()
         val app = ApplicationProvider.getApplicationContext<Application>()
         runBlocking { withTimeout(20_000) { app.configComponent!!.configRepository().configFlow().first() } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,18 +83,10 @@ class SearchScreenTest {
 
     @After
     fun stopServer() {
-        resetProcess()
+        resetAppProcess()
         FrameworkModule.defaultTracker = null
         System.clearProperty("fensanix.server")
         server.shutdown()
-    }
-
-    private fun resetProcess() {
-        ConfigModule::class.java.getDeclaredField("_configRepository").apply { isAccessible = true }.set(null, null)
-        listOf("_userRepository", "_favouritesRepository", "_disruptionsRepo").forEach {
-            CoreDataModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManagerImpl.setDelegate(null)
     }
 
     private fun waitFor(condition: () -> Boolean) {

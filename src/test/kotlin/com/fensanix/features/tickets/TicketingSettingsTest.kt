@@ -4,15 +4,13 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.fensanix.Application
 import com.fensanix.api.serialiser.BarcodeJsonConverter
 import com.fensanix.api.serialiser.JsonConverter
-import com.fensanix.config.di.ConfigModule
-import com.fensanix.core.data.di.CoreDataModule
 import com.fensanix.features.verification.ui.activity.VerificationActivity
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.puffin.R
+import com.fensanix.resetAppProcess
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -57,24 +55,16 @@ class TicketingSettingsTest {
         }
         server.start()
         System.setProperty("fensanix.server", server.url("/").toString())
-        resetProcess()
+        resetAppProcess()
     }
 
     @After
     fun stopServer() {
-        resetProcess()
+        resetAppProcess()
         FrameworkModule.defaultTracker = null
         JsonConverter.polymorphicAdapters -= BarcodeJsonConverter.adapters.toSet()
         System.clearProperty("fensanix.server")
         server.shutdown()
-    }
-
-    private fun resetProcess() {
-        ConfigModule::class.java.getDeclaredField("_configRepository").apply { isAccessible = true }.set(null, null)
-        listOf("_userRepository", "_favouritesRepository", "_disruptionsRepo").forEach {
-            CoreDataModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManagerImpl.setDelegate(null)
     }
 
     private fun waitFor(condition: () -> Boolean) {
