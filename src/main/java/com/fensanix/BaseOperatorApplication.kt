@@ -2,6 +2,7 @@ package com.fensanix
 
 import android.content.Context
 import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
 import android.content.res.Configuration
 import android.os.Build
 
@@ -521,6 +522,7 @@ open class BaseOperatorApplication :
                     shortcuts.addAll(list.filterNotNull())
                 }
             }
+            getSystemService(ShortcutManager::class.java)?.dynamicShortcuts = list.filterNotNull()
         }
     }
 

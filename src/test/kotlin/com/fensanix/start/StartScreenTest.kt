@@ -2,6 +2,7 @@ package com.fensanix.start
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import com.fensanix.features.demo.ui.activity.DemoActivity
 import com.fensanix.features.disruptions.di.DisruptionsUiModule
 import com.fensanix.features.disruptions.ui.activity.DisruptionDetailActivity
 import com.fensanix.features.disruptions.ui.activity.DisruptionsActivity
+import com.fensanix.features.favourites.ui.activity.FavouritesActivity
 import com.fensanix.features.licence.di.LicenceUiModule
 import com.fensanix.features.services.ui.activity.ServicesActivity
 import com.fensanix.features.update.di.UpdateUiModule
@@ -144,6 +146,15 @@ class StartScreenTest {
         while ("GET /config?test=true" !in requests && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(app.configComponent!!.configRepository().testOverride)
         assertEquals(listOf("GET /config?test=false", "GET /config?test=true"), requests.filter { it.startsWith("GET /config") })
+    }
+
+    @Test
+    fun theStartPublishesTheShortcutsOfTheConfigsFeaturesAndTheFavouritesOneOpensTheFavourites() {
+        val app = start("""{"favourites": true, "servicesList": true}""")
+        val shortcuts = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(listOf("favourites", "services"), shortcuts.map { it.id })
+        val favourites = Robolectric.buildActivity(FavouritesActivity::class.java, shortcuts[0].intent).setup().get()
+        assertEquals("Favourites", favourites.title.toString())
     }
 
     @Test

@@ -124,8 +124,16 @@ class StopScreensTest : MooseTest() {
         ), list.texts(3))
         waitFor { activity.findViewById<View>(R.id.disruption_banner).visibility == View.VISIBLE }
 
+        // The feedback row, laid out last, goes when hidden.
+        list.scrollToPosition(3)
+        waitFor { list.findViewHolderForAdapterPosition(3) != null }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(com.fensanix.framework.R.id.feedback_hide).performClick()
+        waitFor { list.adapter?.itemCount == 3 }
+
         activity.findViewById<View>(R.id.departure_favourite).performClick()
         assertTrue(component().favouritesRepository().isFavourite(href))
+        activity.findViewById<View>(R.id.departure_favourite).performClick()
+        waitFor { !component().favouritesRepository().isFavourite(href) }
     }
 
     @Test

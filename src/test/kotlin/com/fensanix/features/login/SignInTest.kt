@@ -3,6 +3,7 @@ package com.fensanix.features.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.fensanix.Application
 import com.fensanix.R
 import com.fensanix.core.ui.view.AuthenticationView
+import com.fensanix.features.about.ui.activity.AboutActivity
 import com.fensanix.features.login.ui.activity.UserAuthenticationActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
 import com.fensanix.features.vouchers.ui.activity.VoucherRedeemActivity
@@ -118,6 +120,30 @@ class SignInTest {
         waitFor { screen.isFinishing }
         assertTrue(app.coreDataComponent!!.userRepository().isLoggedIn)
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    private fun AboutActivity.rows(): List<View> {
+        val list = findViewById<RecyclerView>(R.id.about_list)
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+    }
+
+    private fun AboutActivity.row(title: String) = rows().firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+
+    @Test
+    fun settingsSignInRowOpensTheSignInScreenAndBackOnSettingsItsRowSignsOut() {
+        start()
+        val settings = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        settings.get().row("Sign in")!!.performClick()
+        val screen = open(shadowOf(settings.get()).nextStartedActivity)
+        settings.pause().stop()
+        signIn(screen, "fensanix-test")
+        waitFor { screen.isFinishing }
+
+        settings.restart().resume()
+        settings.get().row("Sign out")!!.performClick()
+        waitFor { settings.get().row("Sign in") != null }
+        assertFalse(ApplicationProvider.getApplicationContext<Application>().coreDataComponent!!.userRepository().isLoggedIn)
     }
 
     @Test

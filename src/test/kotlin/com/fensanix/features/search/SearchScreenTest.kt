@@ -56,7 +56,8 @@ class SearchScreenTest {
         {"commonName": "Highfield Park", "distance": "1200", "location": {"type": "Point", "coordinates": [-0.59, 51.49]}}]}}"""
     private val lines = """{"_embedded": {"lines": [{"id": "service-1", "name": "High Flyer", "_links": {
         "self": {"href": "/network/operators/op/lines/service-1"},
-        "timetable": {"href": "/network/operators/op/lines/service-1/timetables", "direction": "outbound"}}}]}}"""
+        "timetable": {"href": "/network/operators/op/lines/service-1/timetables", "direction": "outbound"}}},
+        {"id": "service-2", "name": "High Road", "_links": {"self": {"href": "/network/operators/op/lines/service-2"}}}]}}"""
 
     @Before
     fun startServer() {
@@ -138,7 +139,7 @@ class SearchScreenTest {
         assertEquals("Where to?", search.field.hint.toString())
 
         search.type("Nowhere", "Header", "Feedback")
-        search.type("High", "Header", "High Street", "Highfield Park", "High Flyer", "Feedback")
+        search.type("High", "Header", "High Street", "Highfield Park", "High Flyer", "High Road", "Feedback")
         assertTrue((search.rows[1] as Item.Place).place.links.stop != null)
         search.tap(1)
 
@@ -155,7 +156,10 @@ class SearchScreenTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = { module.createSearchWithPrefill(app, "", ISearchUiModule.Companion.SearchType.Simple, R.string.journey_planner_origin_search_placeholder)!! }
         val first = open(intent())
-        first.type("High", "Header", "High Street", "Highfield Park", "High Flyer", "Feedback")
+        first.type("High", "Header", "High Street", "Highfield Park", "High Flyer", "High Road", "Feedback")
+        // A line without a timetable opens nothing.
+        first.tap(4)
+        assertEquals(null, shadowOf(first).nextStartedActivity)
         first.tap(3)
         val timetable = shadowOf(first).nextStartedActivity
         assertEquals(TimetableActivity::class.java.name, timetable.component!!.className)
@@ -167,6 +171,6 @@ class SearchScreenTest {
         assertTrue(shadowOf(again).nextStartedActivity.data.toString().startsWith("https://feedback.example/form?source=search"))
         again.tap(1)
         assertEquals("High", again.field.text.toString())
-        waitFor { again.names() == listOf("Header", "High Street", "Highfield Park", "High Flyer", "Feedback") }
+        waitFor { again.names() == listOf("Header", "High Street", "Highfield Park", "High Flyer", "High Road", "Feedback") }
     }
 }

@@ -34,13 +34,17 @@ class SignedInTicketsTest : TicketsTest() {
     fun aCardOpensItsTicketWhichActivatesOnceConfirmed() {
         signIn()
         on("GET /user/tickets", """{"_embedded": {"user_tickets": [${ticket("t1", null)}, ${ticket("t2", "2024-06-01T09:00:00Z")}]}}""")
-        val ticketing = Robolectric.buildActivity(TicketingActivity::class.java, puffin.ticketsUiModule().createTicketingIntent(app)).setup().get()
+        val controller = Robolectric.buildActivity(TicketingActivity::class.java, puffin.ticketsUiModule().createTicketingIntent(app)).setup()
+        val ticketing = controller.get()
         waitFor(100) { ticketing.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 5 }
         val list = ticketing.findViewById<RecyclerView>(R.id.recycler)
         val adapter = list.adapter!!
-        adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
-            .itemView.findViewById<UserTicketView>(R.id.user_ticket).performClick()
+        val cards = { (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView } }
+        val statuses = { cards().mapNotNull { it.findViewById<TextView>(R.id.ticket_status)?.text?.toString() }.sorted() }
+        assertEquals(listOf("Activate to travel", "Active"), statuses())
+        cards()[1].findViewById<UserTicketView>(R.id.user_ticket).performClick()
         val opened = shadowOf(ticketing).nextStartedActivity
+        controller.pause().stop()
         assertEquals(TicketActivity::class.java.name, opened.component?.className)
 
         val screen = Robolectric.buildActivity(TicketActivity::class.java, opened).setup().get()
@@ -68,6 +72,9 @@ class SignedInTicketsTest : TicketsTest() {
         assertTrue(!screen.shown(R.id.action_activate) && !screen.shown(R.id.action_confirm_container))
         assertEquals("Bearer t-1", requests.last().getHeader("Authorization"))
         assertEquals(UserTicket.Status.Active, app.coreDataComponent!!.ticketsDataSource().getTicket("t1")!!.status)
+        // Back on the list, the card shows the ticket as stored.
+        controller.restart().resume()
+        waitFor(100) { statuses() == listOf("Active", "Active") }
 
         val active = Robolectric.buildActivity(TicketActivity::class.java, puffin.ticketsUiModule().createTicketDetailsIntent(app, "t2")).setup().get()
         waitFor(100) { active.text(R.id.ticket_name) == "Day t2" }

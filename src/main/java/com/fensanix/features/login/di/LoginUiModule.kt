@@ -7,11 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fensanix.R
 import com.fensanix.core.data.repository.UserRepository
 import com.fensanix.core.feature.ILoginUiModule
+import com.fensanix.features.about.ui.activity.AboutActivity
 import com.fensanix.features.login.ui.activity.UserAuthenticationActivity
+import com.fensanix.framework.di.DispatcherDelegate
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.AboutItem
 import com.fensanix.locales.str
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Signing in and out: the sign-in screen, which other features open, and a settings row that opens
@@ -27,7 +30,12 @@ class LoginUiModule(context: Context, private val userRepository: UserRepository
     override fun aboutItem(): List<AboutItem> = listOf(
         if (userRepository.isLoggedIn) {
             AboutItem(title = str(R.string.login_sign_out)).apply {
-                listener = View.OnClickListener { framework().sharedScope().launch { userRepository.signOut() } }
+                listener = View.OnClickListener { v ->
+                    framework().sharedScope().launch {
+                        userRepository.signOut()
+                        withContext(DispatcherDelegate.main) { (v.context as? AboutActivity)?.refreshItems() }
+                    }
+                }
             }
         } else {
             AboutItem(title = str(R.string.login_sign_in)).apply {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.R
 import com.fensanix.di.appComponent
 import com.fensanix.features.about.ui.adapter.AboutItemsAdapter
+import com.fensanix.framework.BaseFrameworkApplication
 import com.fensanix.framework.ui.BaseActivity
 
 /**
@@ -29,14 +30,18 @@ class AboutActivity : BaseActivity() {
         )
     }
 
-    override fun bindUi() {
+    override fun onResume() {
+        super.onResume()
         refreshItems()
     }
 
     /**
-     * Reads the rows again and brings each up to date, after a row changed a setting.
+     * Builds the rows again for the user and config now and brings each up to date, when shown
+     * again or after a row changed a setting (the application rebuilds them itself only when the
+     * config changes or the tester flag flips).
      */
     fun refreshItems() {
+        (application as BaseFrameworkApplication).setupAboutItems(appComponent().aboutItems())
         val items = appComponent().aboutItems().let { synchronized(it) { it.toList() } }
         items.forEach { it.invalidate(this) }
         adapter.submit(items)

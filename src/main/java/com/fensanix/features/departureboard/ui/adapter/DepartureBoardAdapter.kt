@@ -43,13 +43,13 @@ class DepartureBoardAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_FEEDBACK -> FeedbackViewHolder(inflater.inflate(com.fensanix.framework.R.layout.list_feedback, parent, false)) {
                 rows = rows - FEEDBACK
                 notifyDataSetChanged()
             }
-            TYPE_EMPTY -> object : RecyclerView.ViewHolder(TextView(context).apply {
+            TYPE_EMPTY -> object : RecyclerView.ViewHolder(TextView(parent.context).apply {
                 setPadding(48, 48, 48, 48)
                 setText(R.string.departures_none)
             }) {}

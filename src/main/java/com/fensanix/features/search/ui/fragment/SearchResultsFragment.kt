@@ -127,10 +127,10 @@ class SearchResultsFragment : BaseFragment() {
                 remember(viewModel.state.value.query)
                 searchActivity.returnResult(it.getLatLng(), item.place.commonName)
             }
-            is Item.Line -> {
+            is Item.Line -> item.line.links.timetable?.let { timetable ->
                 remember(viewModel.state.value.query)
                 framework().uiModules().filterIsInstance<ITimetablesUiModule>().firstOrNull()
-                    ?.createTimetableIntent(context, item.line.links.timetable?.href ?: item.line.href, item.line.id)
+                    ?.createTimetableIntent(context, timetable.href, item.line.id)
                     ?.launch(context)
             }
             Item.Feedback -> FeedbackUtils.createFeedbackUrl(context, "search")

@@ -46,6 +46,11 @@ class TicketingActivity : BaseActivity() {
         binding.errorView.setAction { viewModel.refresh() }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.showStoredTickets()
+    }
+
     override fun bindVm() {
         viewModel.state
             .flowWithLifecycle(lifecycle)

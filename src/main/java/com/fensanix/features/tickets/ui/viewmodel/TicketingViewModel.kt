@@ -37,6 +37,13 @@ class TicketingViewModel(
         viewModelScope.launch { load() }
     }
 
+    /**
+     * Shows the tickets as the store holds them now, as when back from a ticket's screen.
+     */
+    fun showStoredTickets() {
+        if (userRepository.isLoggedIn) _state.update { it.copy(tickets = ticketsDataSource.getTickets(), invalidateDataset = true) }
+    }
+
     private suspend fun load() {
         if (!userRepository.isLoggedIn) {
             _state.value = TicketingViewState(tickets = emptyList(), invalidateDataset = true)
