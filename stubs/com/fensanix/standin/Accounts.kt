@@ -1,8 +1,8 @@
 // Stand-in for the operator's sign-in service and user API (part of the server stand-in, see
 // StandInServer.kt): OAuth password sign-in and revocation, the account, its tickets (with
 // activating one) and its favourites, computed from the accounts in accounts.json and the requests.
-// A token names its account; revoked tokens, activations and favourites sent with PUT are kept
-// while the server runs.
+// A token names its account; revoked tokens, tickets issued (by redeeming a voucher), activations
+// and favourites sent with PUT are kept while the server runs.
 package com.fensanix.standin
 
 import java.time.Instant
@@ -19,14 +19,17 @@ private val savedFavourites = mutableMapOf<String, Any?>()
 
 private val activated = mutableMapOf<String, String>()
 
+private val issued = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+
 private fun tokenFor(username: String) =
     TOKEN_PREFIX + Base64.getUrlEncoder().withoutPadding().encodeToString(username.toByteArray())
 
 /**
- * The account the request's bearer token was issued to, unless the token was revoked.
+ * The account the request's bearer token (or its access_token query, for pictures) was issued to,
+ * unless the token was revoked.
  */
 fun signedIn(request: Request): Map<String, Any?>? {
-    val token = request.authorization?.removePrefix("Bearer ")?.takeIf { it.startsWith(TOKEN_PREFIX) && it !in revoked }
+    val token = (request.authorization?.removePrefix("Bearer ") ?: request.param("access_token"))?.takeIf { it.startsWith(TOKEN_PREFIX) && it !in revoked }
         ?: return null
     val username = runCatching { String(Base64.getUrlDecoder().decode(token.removePrefix(TOKEN_PREFIX))) }.getOrNull()
     return accounts().find { it["username"] == username }
@@ -73,8 +76,15 @@ fun userTickets(request: Request): Reply = signedIn(request)
     ?: unauthorised
 
 @Suppress("UNCHECKED_CAST")
-private fun accountTickets(account: Map<String, Any?>) = (account["tickets"] as? List<Map<String, Any?>>).orEmpty()
+private fun accountTickets(account: Map<String, Any?>) = ((account["tickets"] as? List<Map<String, Any?>>).orEmpty() + issued[account["username"]].orEmpty())
     .map { ticket -> activated[ticket["id"]]?.let { ticket + ("activationDate" to it) } ?: ticket }
+
+/**
+ * Gives the account a ticket (a record as in accounts.json), listed and activated with its own.
+ */
+fun issueTicket(account: Map<String, Any?>, ticket: Map<String, Any?>) {
+    issued.getOrPut(account["username"] as String) { mutableListOf() } += ticket
+}
 
 /**
  * A ticket as the app reads it: its topup (from topups.json), the topup's coverage and passenger

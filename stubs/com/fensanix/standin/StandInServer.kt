@@ -50,6 +50,7 @@ val routes = listOf(
     Route("GET", "/user/subscriptions", ::subscriptions),
     Route("DELETE", "/user/subscriptions/([^/]+)", ::cancelSubscription),
     Route("GET", "/user/verifications", ::verifications),
+    Route("GET", "/user/verifications/picture", ::verificationPicture),
     Route("GET", "/network/plans", ::plans),
     Route("GET", "/network/operators/[^/]+/lines/[^/]+/timetables", ::timetable),
     Route("GET", "/network/stops", ::stopsInBox),
@@ -90,7 +91,7 @@ class Request(
 }
 
 /**
- * A reply whose body is written as JSON.
+ * A reply whose body is written as JSON, or as a PNG image when it is bytes.
  */
 class Reply(val status: Int, val body: Any?)
 
@@ -105,6 +106,11 @@ private val dataDir = File(System.getProperty("standin.data") ?: "stubs/server-d
  * at once.
  */
 fun data(name: String): Any? = json.fromJson(File(dataDir, name).readText())
+
+/**
+ * A data file's bytes, as for an image.
+ */
+fun dataBytes(name: String): ByteArray = File(dataDir, name).readBytes()
 
 /**
  * A data file that holds a list of records.
@@ -138,8 +144,8 @@ private fun handle(exchange: HttpExchange) {
         Reply(500, mapOf("message" to e.toString()))
     }
 
-    val bytes = json.toJson(reply.body).toByteArray()
-    exchange.responseHeaders.add("Content-Type", "application/json")
+    val bytes = reply.body as? ByteArray ?: json.toJson(reply.body).toByteArray()
+    exchange.responseHeaders.add("Content-Type", if (reply.body is ByteArray) "image/png" else "application/json")
     exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
     exchange.responseBody.use { it.write(bytes) }
     println("${exchange.requestMethod} $uri -> ${reply.status}")

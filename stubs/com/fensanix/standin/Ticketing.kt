@@ -1,7 +1,8 @@
 // Stand-in for the operator's ticketing API (part of the server stand-in, see StandInServer.kt):
 // the topups on sale by category (a topup's location) and by operator, the signed-in account's
-// vouchers with redeeming a code, subscriptions with cancelling one, and verifications, computed
-// from topups.json, operators.json, vouchers.json, subscriptions.json and verifications.json.
+// vouchers with redeeming a code, subscriptions with cancelling one, and verifications with their
+// picture, computed from topups.json, operators.json, vouchers.json, subscriptions.json,
+// verifications.json and verification-picture.png.
 // Redeemed codes and cancelled subscriptions are kept while the server runs.
 package com.fensanix.standin
 
@@ -60,22 +61,25 @@ fun vouchers(request: Request): Reply {
 
 /**
  * POST /user/vouchers/redeem (form: code): a code not yet redeemed gives the signed-in account a
- * ticket for its topup, valid for a day from now; an unknown code is refused, and so is a code
- * redeemed before.
+ * ticket for its topup, valid for a day from now and listed with its tickets; an unknown code is
+ * refused, and so is a code redeemed before.
  */
 fun redeemVoucher(request: Request): Reply {
-    signedIn(request) ?: return unauthorised
+    val account = signedIn(request) ?: return unauthorised
     val code = request.form()["code"].orEmpty()
     val record = records("vouchers.json").find { it["code"] == code } ?: return notFound("No voucher has the code $code")
     if (!redeemed.add(code)) return Reply(409, mapOf("message" to "The code $code has been redeemed already"))
     val topup = records("topups.json").find { it["id"] == record["topup"] }
+    val classes = ((topup?.get("_embedded") as? Map<*, *>)?.get("tickets") as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
     val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
     val ticket = mapOf(
         "id" to "voucher-$code", "expiry" to now.plus(1, ChronoUnit.DAYS).toString(), "activationDate" to null,
         "purchaseDate" to now.toString(), "purchaseExpiry" to null, "purchasePrice" to (topup?.get("price") ?: 0),
-        "originalQuantity" to 1, "remainingQuantity" to 1, "_embedded" to mapOf("topup" to topup),
+        "originalQuantity" to 1, "remainingQuantity" to 1, "disabled" to false, "topup" to record["topup"],
+        "passengers" to classes.joinToString { "${(it["quantity"] as? Number)?.toInt()} ${it["name"]}" },
     )
-    return Reply(200, voucher(record, ticket))
+    issueTicket(account, ticket)
+    return Reply(200, voucher(record, ticketDocument(ticket)))
 }
 
 /**
@@ -107,4 +111,14 @@ fun cancelSubscription(request: Request): Reply {
 fun verifications(request: Request): Reply {
     val account = signedIn(request) ?: return unauthorised
     return Reply(200, hal("verification:active", records("verifications.json").filter { it["username"] == account["username"] }.map { it - "username" }, request.path))
+}
+
+/**
+ * GET /user/verifications/picture (query: access_token): the signed-in account's verification
+ * picture, for an account that has a verification.
+ */
+fun verificationPicture(request: Request): Reply {
+    val account = signedIn(request) ?: return unauthorised
+    records("verifications.json").find { it["username"] == account["username"] } ?: return notFound("No verification picture")
+    return Reply(200, dataBytes("verification-picture.png"))
 }
