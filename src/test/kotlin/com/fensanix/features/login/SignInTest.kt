@@ -3,7 +3,6 @@ package com.fensanix.features.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import com.fensanix.features.login.ui.activity.UserAuthenticationActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
 import com.fensanix.features.vouchers.ui.activity.VoucherRedeemActivity
 import com.fensanix.framework.di.FrameworkModule
+import com.fensanix.boundRows
 import com.fensanix.resetAppProcess
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -122,13 +122,7 @@ class SignInTest {
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
-    private fun AboutActivity.rows(): List<View> {
-        val list = findViewById<RecyclerView>(R.id.about_list)
-        val adapter = list.adapter!!
-        return (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-    }
-
-    private fun AboutActivity.row(title: String) = rows().firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+    private fun AboutActivity.row(title: String) = findViewById<RecyclerView>(R.id.about_list).boundRows().firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
 
     @Test
     fun settingsSignInRowOpensTheSignInScreenAndBackOnSettingsItsRowSignsOut() {

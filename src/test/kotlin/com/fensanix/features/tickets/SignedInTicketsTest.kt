@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.api.features.ticketing.tickets.UserTicket
+import com.fensanix.boundRow
+import com.fensanix.boundRows
 import com.fensanix.features.subscriptions.api.repository.SubscriptionsRepository
 import com.fensanix.features.tickets.ui.activity.TicketActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
@@ -38,11 +40,9 @@ class SignedInTicketsTest : TicketsTest() {
         val ticketing = controller.get()
         waitFor(100) { ticketing.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 5 }
         val list = ticketing.findViewById<RecyclerView>(R.id.recycler)
-        val adapter = list.adapter!!
-        val cards = { (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView } }
-        val statuses = { cards().mapNotNull { it.findViewById<TextView>(R.id.ticket_status)?.text?.toString() }.sorted() }
+        val statuses = { list.boundRows().mapNotNull { it.findViewById<TextView>(R.id.ticket_status)?.text?.toString() }.sorted() }
         assertEquals(listOf("Activate to travel", "Active"), statuses())
-        cards()[1].findViewById<UserTicketView>(R.id.user_ticket).performClick()
+        list.boundRow(1).findViewById<UserTicketView>(R.id.user_ticket).performClick()
         val opened = shadowOf(ticketing).nextStartedActivity
         controller.pause().stop()
         assertEquals(TicketActivity::class.java.name, opened.component?.className)

@@ -11,6 +11,7 @@ import com.fensanix.api.features.common.Operator
 import com.fensanix.api.features.ticketing.tickets.TopupCategory
 import com.fensanix.api.features.ticketing.tickets.UserTicket
 import com.fensanix.api.serialiser.JsonConverter
+import com.fensanix.boundRow
 import com.fensanix.features.tickets.ui.view.presenter.ToolbarPresenter
 import com.fensanix.puffin.databinding.IncludeTicketToolbarBinding
 import net.callumtaylor.geojson.Point
@@ -47,11 +48,7 @@ class TicketingScreensTest : TicketsTest() {
         waitFor(100) { activity.supportFragmentManager.findFragmentById(R.id.fragment_holder) is UserTicketListFragment }
         val list = activity.findViewById<RecyclerView>(R.id.recycler)
         waitFor(100) { list.adapter!!.itemCount == 5 }
-        val card = { position: Int ->
-            val adapter = list.adapter!!
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-                .itemView.findViewById<UserTicketView>(R.id.user_ticket)
-        }
+        val card = { position: Int -> list.boundRow(position).findViewById<UserTicketView>(R.id.user_ticket) }
 
         val active = card(0)
         assertTrue(active.testContentDescription().toString().startsWith("Day Saver t1 Active"))
