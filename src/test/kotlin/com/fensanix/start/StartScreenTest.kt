@@ -32,7 +32,8 @@ import com.fensanix.features.update.di.UpdateUiModule
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.navigationdrawer.model.LinkItem
-import com.fensanix.resetAppProcess
+import com.fensanix.startAppAt
+import com.fensanix.stopAppAt
 import com.google.android.material.navigation.NavigationView
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
@@ -83,18 +84,13 @@ class StartScreenTest {
                 return body?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
             }
         }
-        server.start()
-        System.setProperty("fensanix.server", server.url("/").toString())
-        resetAppProcess()
+        startAppAt(server)
     }
 
     @After
     fun stopServer() {
-        resetAppProcess()
-        FrameworkModule.defaultTracker = null
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        System.clearProperty("fensanix.server")
-        server.shutdown()
+        stopAppAt(server)
     }
 
     // Starts the app with the config (features as JSON), waiting until it is loaded and applied.

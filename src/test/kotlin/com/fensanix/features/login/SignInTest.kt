@@ -14,9 +14,9 @@ import com.fensanix.features.about.ui.activity.AboutActivity
 import com.fensanix.features.login.ui.activity.UserAuthenticationActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
 import com.fensanix.features.vouchers.ui.activity.VoucherRedeemActivity
-import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.boundRows
-import com.fensanix.resetAppProcess
+import com.fensanix.startAppAt
+import com.fensanix.stopAppAt
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -60,17 +60,12 @@ class SignInTest {
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        server.start()
-        System.setProperty("fensanix.server", server.url("/").toString())
-        resetAppProcess()
+        startAppAt(server)
     }
 
     @After
     fun stopServer() {
-        resetAppProcess()
-        FrameworkModule.defaultTracker = null
-        System.clearProperty("fensanix.server")
-        server.shutdown()
+        stopAppAt(server)
     }
 
     private fun start(): Application {

@@ -13,11 +13,11 @@ import com.fensanix.features.omni_search.ui.adapter.SearchAdapter
 import com.fensanix.features.omni_search.ui.adapter.SearchAdapter.Item
 import com.fensanix.features.search.ui.activity.SearchActivity
 import com.fensanix.features.timetables.ui.activity.TimetableActivity
-import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.framework
 import com.fensanix.moose.R
 import com.fensanix.moose.databinding.FragmentJourneyPlannerBinding
-import com.fensanix.resetAppProcess
+import com.fensanix.startAppAt
+import com.fensanix.stopAppAt
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -74,9 +74,7 @@ class SearchScreenTest {
                 return body?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
             }
         }
-        server.start()
-        System.setProperty("fensanix.server", server.url("/").toString())
-        resetAppProcess()
+        startAppAt(server)
         val app = ApplicationProvider.getApplicationContext<Application>()
         runBlocking { withTimeout(20_000) { app.configComponent!!.configRepository().configFlow().first() } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,10 +82,7 @@ class SearchScreenTest {
 
     @After
     fun stopServer() {
-        resetAppProcess()
-        FrameworkModule.defaultTracker = null
-        System.clearProperty("fensanix.server")
-        server.shutdown()
+        stopAppAt(server)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -8,9 +8,9 @@ import com.fensanix.Application
 import com.fensanix.api.serialiser.BarcodeJsonConverter
 import com.fensanix.api.serialiser.JsonConverter
 import com.fensanix.features.verification.ui.activity.VerificationActivity
-import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.puffin.R
-import com.fensanix.resetAppProcess
+import com.fensanix.startAppAt
+import com.fensanix.stopAppAt
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -53,18 +53,13 @@ class TicketingSettingsTest {
                 else -> null
             }?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
         }
-        server.start()
-        System.setProperty("fensanix.server", server.url("/").toString())
-        resetAppProcess()
+        startAppAt(server)
     }
 
     @After
     fun stopServer() {
-        resetAppProcess()
-        FrameworkModule.defaultTracker = null
         JsonConverter.polymorphicAdapters -= BarcodeJsonConverter.adapters.toSet()
-        System.clearProperty("fensanix.server")
-        server.shutdown()
+        stopAppAt(server)
     }
 
     private fun waitFor(condition: () -> Boolean) {
