@@ -588,13 +588,12 @@ open class BaseOperatorApplication :
 
         val repository = coreDataComponent().userRepository()
 
-        // A null lastUser or null roles yields false. Any one of the three roles unlocks the staff
-        // section.
+        // A null lastUser or null roles yields false. Either staff role unlocks the staff section;
+        // a passenger alone does not.
         val isAdmin = repository.lastUser?.roles?.contains("ROLE_ADMIN") ?: false
-        val isPassenger = repository.lastUser?.roles?.contains("ROLE_PASSENGER") ?: false
         val isEngineer = repository.lastUser?.roles?.contains("ROLE_ENGINEER") ?: false
 
-        if (isAdmin || isPassenger || isEngineer) {
+        if (isAdmin || isEngineer) {
             // add your debug / internal / developer settings in here
             list.add(HeaderAboutItem("Staff features"))
             list.addAll(appComponent().demoUiModule().aboutItem())

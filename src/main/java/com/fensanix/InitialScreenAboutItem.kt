@@ -137,7 +137,7 @@ class InitialScreenAboutItem : AboutItem(
             it.second.activity?.simpleName == selectedStartScreenName
         }
 
-        selected = if (selected >= -1) selected else 0
+        selected = if (selected > -1) selected else 0
 
         val actionTitles = actions
             .map {

@@ -1,17 +1,22 @@
 package com.fensanix.events
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.location.Location
 import android.net.Uri
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.fensanix.api.features.content.Attraction
 import com.fensanix.api.features.content.Event
 import com.fensanix.api.features.content.Reward
 import com.fensanix.api.features.content.StringValue
+import com.fensanix.api.features.content.WhatsOnImage
 import com.fensanix.api.features.content.WhatsOnLocalDate
 import com.fensanix.core.ui.delegate.PicassoDelegate
 import com.fensanix.di.AppApiModule
@@ -132,6 +137,25 @@ class EventsTest : MooseTest() {
         assertEquals(str(R.string.events_price_from, "12.50"), held.itemView.findViewById<TextView>(R.id.event_price_from).text)
         assertEquals("Castle", held.itemView.findViewById<TextView>(R.id.event_location).text)
         assertEquals("2.2 km", held.itemView.findViewById<TextView>(R.id.event_distance).text)
+    }
+
+    @Test
+    fun aRowBoundAgainToOneWithoutPictureOrDatesShowsThePlaceholderAndNoDates() {
+        val event = EventViewHolder(PicassoDelegate(app), row(R.layout.list_event))
+        event.bind(Event(titles = listOf(StringValue("Fair")), images = listOf(WhatsOnImage("http://127.0.0.1:1/fair.png")),
+            datesFrom = listOf(WhatsOnLocalDate("2024-03-05"))), "", null)
+        val eventImage = event.itemView.findViewById<ImageView>(R.id.event_image).apply { setImageDrawable(ColorDrawable(Color.RED)) }
+        event.bind(Event(titles = listOf(StringValue("Jazz night"))), "", null)
+        assertEquals(0xFF78909C.toInt(), (eventImage.drawable as GradientDrawable).color!!.defaultColor)
+        listOf(R.id.event_date_day_week, R.id.event_date_day, R.id.event_date_month, R.id.event_expanded_date).forEach {
+            assertEquals("", event.itemView.findViewById<TextView>(it).text.toString())
+        }
+
+        val attraction = AttractionViewHolder(PicassoDelegate(app), row(R.layout.list_attraction))
+        attraction.bind(Attraction(titles = listOf(StringValue("Castle")), images = listOf(WhatsOnImage("http://127.0.0.1:1/castle.png"))), "", null)
+        val attractionImage = attraction.itemView.findViewById<ImageView>(R.id.attraction_image).apply { setImageDrawable(ColorDrawable(Color.RED)) }
+        attraction.bind(Attraction(titles = listOf(StringValue("Pier"))), "", null)
+        assertEquals(0xFF90A4AE.toInt(), (attractionImage.drawable as GradientDrawable).color!!.defaultColor)
     }
 
     @Test

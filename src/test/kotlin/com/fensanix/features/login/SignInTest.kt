@@ -55,7 +55,7 @@ class SignInTest {
                 request.path!!.startsWith("/config") -> MockResponse().setBody("""{"version": "1", "features": {"mobileTickets": true, "userAccounts": true}}""")
                 request.path == "/oauth/token" && "password=fensanix-test" in request.body.readUtf8() -> MockResponse().setBody("""{"access_token": "t-1"}""")
                 request.path == "/oauth/token" -> MockResponse().setResponseCode(400).setBody("""{"error": "invalid_grant", "message": "The email address or password is wrong."}""")
-                request.path == "/user/account" -> MockResponse().setBody("""{"username": "test@fensanix.example"}""")
+                request.path == "/user/account" -> MockResponse().setBody("""{"username": "test@fensanix.example", "roles": "ROLE_PASSENGER"}""")
                 request.path!!.startsWith("/ticketing/topups") -> MockResponse().setBody("""{"_embedded": {"topup": []}, "_links": {"ticketingTopupCategory": [{"self": "/ticketing/categories/city", "name": "City"}]}}""")
                 else -> MockResponse().setResponseCode(404)
             }
@@ -130,6 +130,8 @@ class SignInTest {
         waitFor { screen.isFinishing }
 
         settings.restart().resume()
+        assertEquals("test@fensanix.example", settings.get().row("Signed in as")!!.findViewById<TextView>(R.id.additional_info).text.toString())
+        assertNull(settings.get().row("Staff features"))
         settings.get().row("Sign out")!!.performClick()
         waitFor { settings.get().row("Sign in") != null }
         assertFalse(ApplicationProvider.getApplicationContext<Application>().coreDataComponent!!.userRepository().isLoggedIn)

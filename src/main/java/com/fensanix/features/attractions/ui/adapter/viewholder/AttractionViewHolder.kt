@@ -32,9 +32,13 @@ class AttractionViewHolder(val picassoDelegate: PicassoDelegate,
         title.highlight(filter)
 
         with(attraction) {
-            // With an empty URL, no image load is started.
+            // With an empty URL, no image load is started: the placeholder replaces the last
+            // attraction's picture, and any load still coming for it stops.
             if (imageUrl.isNotEmpty()) {
                 picassoDelegate.loadImage(imageUrl, image, R.drawable.placeholder_attraction, R.drawable.placeholder_attraction, true, true)
+            } else {
+                picassoDelegate.cancel(image)
+                image.setImageResource(R.drawable.placeholder_attraction)
             }
             // A non-empty description is kept as is. Only an empty one falls back to a string that
             // says whether an image URL exists.

@@ -50,7 +50,7 @@ class EventViewHolder(val picassoDelegate: PicassoDelegate,
 
         with (event) {
             // Only the first start and end dates are used. With no start date the date fields are
-            // not updated.
+            // cleared.
             datesFrom.firstOrNull()?.localDate?.let { startDate ->
                 val endDate = datesTo.firstOrNull()?.localDate
                 // Locale.US keeps English abbreviations whatever the device locale, e.g. "Mon" and
@@ -64,9 +64,13 @@ class EventViewHolder(val picassoDelegate: PicassoDelegate,
                 dateDay.text = startDateDayValue
                 dateDayWeek.text = startDateDayWeekValue
                 this@EventViewHolder.date.text = (startDate to endDate).asDateRange()
-            }
+            } ?: listOf(dateMonth, dateDay, dateDayWeek, this@EventViewHolder.date).forEach { it.text = null }
             if (imageUrl.isNotEmpty()) {
                 picassoDelegate.loadImage(imageUrl, image, R.drawable.placeholder_event, R.drawable.placeholder_event, true, true)
+            } else {
+                // A recycled row drops the last event's picture, and any load still coming for it.
+                picassoDelegate.cancel(image)
+                image.setImageResource(R.drawable.placeholder_event)
             }
 
             image.contentDescription = imageContentDescription
