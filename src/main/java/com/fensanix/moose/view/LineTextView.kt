@@ -34,6 +34,7 @@ import com.fensanix.framework.util.resolveDrawable
 import com.fensanix.framework.util.tintDrawable
 import com.fensanix.moose.R
 import com.fensanix.moose.di.mooseComponent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LineTextView @JvmOverloads constructor(
@@ -69,6 +70,7 @@ class LineTextView @JvmOverloads constructor(
         }
 
     private var modeDrawable: Drawable? = null
+    private var disruptionsJob: Job? = null
 
     data class ServiceLineWrapper(
         val id: String,
@@ -217,7 +219,9 @@ class LineTextView @JvmOverloads constructor(
         }
         // If the context gives no lifecycle owner, no lookup runs and the alert icon never
         // appears.
-        owner?.lifecycleScope?.launch {
+        // The lookup of an earlier populate stops first, so one runs for the items shown.
+        disruptionsJob?.cancel()
+        disruptionsJob = owner?.lifecycleScope?.launch {
             owner?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Disruptions are looked up by the first item's href, with lines as the filter.
                 // The alert still shows if any shown item matches. Collection runs only while

@@ -3,6 +3,7 @@ package com.fensanix.features.services
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.api.features.common.Link
 import com.fensanix.api.features.network.lines.Line
@@ -12,10 +13,16 @@ import com.fensanix.api.features.network.services.JServiceListItem
 import com.fensanix.features.services.di.ServicesUiModule
 import com.fensanix.features.services.ui.activity.ServicesActivity
 import com.fensanix.features.services.ui.adapter.ServicesAdapter
+import com.fensanix.features.services.ui.viewmodel.LineSearchViewModel
+import com.fensanix.features.services.ui.viewmodel.ServicesViewModel
 import com.fensanix.moose.MooseTest
 import com.fensanix.moose.R
 import com.fensanix.moose.databinding.FragmentLineSearchBinding
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -77,5 +84,48 @@ class ServicesScreensTest : MooseTest() {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ServicesActivity::class.java.name, opened.component?.className)
         assertEquals("/network/categories/bus", opened.getStringExtra(ServicesActivity.EXTRA_CATEGORY))
+    }
+
+    @Test
+    fun anotherCategoryAskedForWhileTheFirstIsStillComingKeepsItsOwnList() {
+        val plain = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = plain.dispatch(request).apply {
+                if (request.path == "/network/categories") setHeadersDelay(500, TimeUnit.MILLISECONDS)
+            }
+        }
+        on("GET /network/categories", """{"title": "Services", "categories": [{"title": "Buses", "links": {"self": "/network/categories/bus"}}]}""")
+        on("GET /network/categories/bus", """{"title": "Buses", "services": [{"id": "1", "longName": "One", "links": {"self": "/network/operators/op/lines/1"}}]}""")
+        on("GET /network/changes", "[]")
+        on("GET /network/disruptions", "{}")
+        val activity = Robolectric.buildActivity(ServicesActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as ServicesAdapter
+
+        ViewModelProvider(activity.supportFragmentManager.fragments.single())[ServicesViewModel::class.java].loadCategory("/network/categories/bus")
+        waitFor { adapter.rows.any { it is JServiceListItem } }
+        Thread.sleep(1_000)
+        waitFor(100)
+        assertEquals(listOf("One"), adapter.rows.filterIsInstance<JServiceListItem>().map { it.name })
+        assertTrue(adapter.rows.none { it is JServiceCategory })
+    }
+
+    @Test
+    fun pullingTheLineSearchScreenToRefreshKeepsOneFavouritesLookup() {
+        on("GET /network/operators/op/lines/1", line("1", "One"))
+        on("GET /network/operators/op/lines/2", line("2", "Two"))
+        on("GET /network/changes", "[]")
+        on("GET /network/disruptions", "{}")
+        val favourites = component().favouritesRepository()
+        favourites.favourite(Line("1", "One", links = LineLinks(Link("/network/operators/op/lines/1"))))
+        val activity = Robolectric.buildActivity(ServicesActivity::class.java, ServicesUiModule(app).createLineSearchIntent(app)).setup().get()
+        val viewModel = ViewModelProvider(activity.supportFragmentManager.fragments.single())[LineSearchViewModel::class.java]
+        waitFor { viewModel.viewState.favourites?.size == 1 }
+
+        repeat(2) { viewModel.refresh() }
+        waitFor { count("GET /network/operators/op/lines/1") == 3 }
+        favourites.favourite(Line("2", "Two", links = LineLinks(Link("/network/operators/op/lines/2"))))
+        waitFor { viewModel.viewState.favourites?.size == 2 }
+        waitFor(100)
+        assertEquals(1, count("GET /network/operators/op/lines/2"))
     }
 }

@@ -1,6 +1,7 @@
 package com.fensanix.moose.view
 
 import android.graphics.Color
+import androidx.lifecycle.LifecycleRegistry
 import com.fensanix.api.features.common.Colours
 import com.fensanix.api.features.common.Link
 import com.fensanix.api.features.network.lines.Line
@@ -32,5 +33,18 @@ class LineTextViewTest : MooseTest() {
 
         waitFor { disrupted.compoundDrawables[2] != null }
         assertNull(ended.compoundDrawables[2])
+    }
+
+    @Test
+    fun aRowGivenItsLinesAgainKeepsOneDisruptionLookup() {
+        on("GET /network/disruptions", "{}")
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val row = LineTextView(activity).apply { lines = arrayListOf(line("1")) }
+        waitFor()
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+
+        repeat(2) { row.lines = arrayListOf(line("2")) }
+        waitFor()
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 }

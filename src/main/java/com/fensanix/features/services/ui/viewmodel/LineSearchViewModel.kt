@@ -128,7 +128,8 @@ class LineSearchViewModel(
 
     private fun refreshFavourites() {
         // Each favourites emission refetches those lines by href and replaces the favourites
-        // model.
+        // model. The collector of an earlier call stops first.
+        favouritesJob.cancel()
         favouritesJob = favourites
             .onEach { favourites ->
                 linesRepository.getLines(*favourites.lines.map { it.href }.toTypedArray())

@@ -18,11 +18,11 @@ import com.fensanix.features.services.ui.viewmodel.mapper.ServicesViewStateMappe
 import com.fensanix.framework.di.ViewModelAssistedFactory
 import com.fensanix.moose.util.toAbsHref
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -56,7 +56,8 @@ class ServicesViewModel(
         initialValue = ServicesViewState(isLoading = true),
     )
     // is this in anyway risky to access unsafely??
-    private var currentViewState = ServicesViewState()
+    private var currentViewState = ServicesViewState(isLoading = true)
+    private var categoryJob: Job? = null
 
     // separate lifecycle from main state
     val networkDisruptionsFlow: SharedFlow<List<DisruptionAlert>> = disruptionsRepository
@@ -65,10 +66,10 @@ class ServicesViewModel(
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
 
     /**
-     * Reads the latest value held by the StateFlow. Values still waiting in the channel buffer are
-     * not reflected yet, so a copy made here can be based on an earlier state.
+     * The latest state sent, including one still waiting in the channel buffer, so a copy made
+     * here keeps every earlier update.
      */
-    val viewState: ServicesViewState get() = (state as StateFlow<ServicesViewState>).value
+    val viewState: ServicesViewState get() = currentViewState
 
     /**
      * Restored from saved state, so the chosen category survives process recreation.
@@ -98,9 +99,11 @@ class ServicesViewModel(
         if (loadId == "/") {
             loadFavourites()
         }
-        viewModelScope.launch {
+        // Only the category last asked for goes on updating the state.
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch {
             servicesRepository.categoriesFlow(loadId)
-                .onEach { result -> _state.send(viewStateMapper(viewState, result)) }
+                .onEach { result -> setViewState(viewStateMapper(viewState, result)) }
                 .launchIn(this)
         }
     }
@@ -109,7 +112,7 @@ class ServicesViewModel(
         viewModelScope.launch {
             // Shows full loading only when nothing has loaded or the last attempt failed.
             // Otherwise it keeps the list and shows a refresh.
-            _state.send(
+            setViewState(
                 viewState.copy(
                     isLoading = (viewState.services?.root?.count ?: 0) == 0 || (viewState.error != null),
                     isRefreshing = true,
@@ -125,20 +128,20 @@ class ServicesViewModel(
 
     fun viewNetworkChange(changeHref: String) {
         viewModelScope.launch {
-            _state.send(viewState.copy(isLoading = true))
+            setViewState(viewState.copy(isLoading = true))
             // Looks in the first emission of the network changes flow for a change whose self link
             // matches. It fetches by href only when no change matches or that emission is not a
             // NetworkChanges result.
             when (val change = (linesRepository.networkChangesFlow().firstOrNull() as? LinesRepository.Result.NetworkChanges)?.changes?.firstOrNull() { it.links?.self()?.uri() == changeHref }) {
                 null -> when (val result = linesRepository.getNetworkChange(changeHref)) {
                     is ApiResponse.Success -> {
-                        _state.send(viewState.copy(singleChange = ViewSingleChange(result.data), isLoading = false, isRefreshing = false, error = null))
+                        setViewState(viewState.copy(singleChange = ViewSingleChange(result.data), isLoading = false, isRefreshing = false, error = null))
                     }
                     is ApiResponse.Error -> {
-                        _state.send(viewState.copy(singleChange = null, isLoading = false, isRefreshing = false, error = ServicesViewError(result)))
+                        setViewState(viewState.copy(singleChange = null, isLoading = false, isRefreshing = false, error = ServicesViewError(result)))
                     }
                 }
-                else -> _state.send(viewState.copy(singleChange = ViewSingleChange(change), isLoading = false, isRefreshing = false, error = null))
+                else -> setViewState(viewState.copy(singleChange = ViewSingleChange(change), isLoading = false, isRefreshing = false, error = null))
             }
         }
     }
@@ -147,7 +150,7 @@ class ServicesViewModel(
         viewModelScope.launch {
             // An empty filter is stored as null, which clears filtering. If services is null, it
             // stays null.
-            _state.send(viewState.copy(services = viewState.services?.copy(filter = filter.takeIf { it.isNotEmpty() }), isLoading = false, isRefreshing = false, error = null))
+            setViewState(viewState.copy(services = viewState.services?.copy(filter = filter.takeIf { it.isNotEmpty() }), isLoading = false, isRefreshing = false, error = null))
         }
     }
 
@@ -191,7 +194,7 @@ class ServicesViewModel(
                 )
             }
                 .onEach { max ->
-                    _state.send(viewState.copy(
+                    setViewState(viewState.copy(
                         items = favouriteLineMapper(max.lines.filter { line -> max.favourites.lines.any { it.href.toAbsHref() == line.href.toAbsHref() } }, max.changes, max.disruptions)
                     ))
                 }
