@@ -1,19 +1,24 @@
 package com.fensanix.features.journeyplanner
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.api.features.network.journeyplanner.SavedJourney
 import com.fensanix.config.api.ConfigFeatureKey
 import com.fensanix.core.data.di.CoreDataModule
 import com.fensanix.features.journeyplanner.api.PlanStep
 import com.fensanix.features.journeyplanner.api.preference.JourneyPlannerPreference
+import com.fensanix.features.journeyplanner.di.JourneyPlannerModule
 import com.fensanix.features.journeyplanner.di.JourneyPlannerUiModule
 import com.fensanix.features.journeyplanner.ui.activity.JourneyPlannerActivity
 import com.fensanix.features.journeyplanner.ui.adapter.SearchResultsAdapter
 import com.fensanix.features.journeyplanner.ui.adapter.SearchResultsAdapter.ItemWrapper
 import com.fensanix.features.journeyplanner.ui.adapter.ViewPlanAdapter
+import com.fensanix.features.journeyplanner.ui.fragment.ViewPlanFragment
+import com.fensanix.features.journeyplanner.ui.fragment.ViewPlanListFragment
 import com.fensanix.features.journeyplanner.ui.fragment.WalkingOptionsDialogFragment
 import com.fensanix.features.journeyplanner.ui.fragment.WalkingOptionsDialogFragment.WalkingSpeedOption
 import com.fensanix.mapping.ui.fragment.PassengerMapFragment
@@ -25,6 +30,10 @@ import com.fensanix.moose.databinding.FragmentJourneyFareModalBinding
 import com.fensanix.moose.databinding.FragmentJourneyPlannerBinding
 import com.fensanix.moose.databinding.StubJourneyFareGroupBinding
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,6 +72,19 @@ class JourneyPlannerScreensTest : MooseTest() {
 
     private fun JourneyPlannerActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
 
+    private fun JourneyPlannerActivity.openFirstPlan() {
+        waitFor { screen().findViewById<RecyclerView>(R.id.plans)?.adapter?.itemCount == 3 }
+        val list = screen().findViewById<RecyclerView>(R.id.plans)
+        waitFor(100) { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    }
+
+    private fun JourneyPlannerActivity.backToResults(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        waitFor(100)
+        return supportFragmentManager.findFragmentById(R.id.container) !is ViewPlanFragment && screen().findViewById<View>(R.id.plans) != null
+    }
+
     private val RecyclerView.rows get() = (adapter as SearchResultsAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it) } }
 
     @Test
@@ -99,10 +121,7 @@ class JourneyPlannerScreensTest : MooseTest() {
     fun aPlanShowsItsStepsInOrderAndItsFaresByPassengerClassFromTheLowestPrice() {
         on("GET $plans", page(plans, 10))
         val activity = open(module.createSearchJourneysIntent(app, LatLng(51.5, -0.12), LatLng(52.2, 0.1)))
-        waitFor { activity.screen().findViewById<RecyclerView>(R.id.plans)?.adapter?.itemCount == 3 }
-        val list = activity.screen().findViewById<RecyclerView>(R.id.plans)
-        waitFor(100) { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.openFirstPlan()
 
         waitFor { activity.findViewById<RecyclerView>(R.id.plan)?.adapter?.itemCount == 6 }
         val steps = activity.findViewById<RecyclerView>(R.id.plan).adapter as ViewPlanAdapter
@@ -121,6 +140,25 @@ class JourneyPlannerScreensTest : MooseTest() {
         assertEquals(listOf("Buy now", "More details"), (0 until adult.childCount).map {
             adult.getChildAt(it).findViewById<TextView>(R.id.buy_button).text.toString()
         })
+
+        // Leaving the plan takes its list's callback off the activity's fares sheet.
+        assertTrue(activity.backToResults())
+        val callbacks = BottomSheetBehavior::class.java.getDeclaredField("callbacks").apply { isAccessible = true }
+            .get(BottomSheetBehavior.from(activity.bottomSheet)) as List<*>
+        assertTrue(callbacks.none { it!!.javaClass.enclosingClass == ViewPlanListFragment::class.java })
+    }
+
+    @Test
+    fun backLeavesAPlanWhoseFaresSheetWasSwipedAway() {
+        on("GET $plans", page(plans, 10))
+        val activity = open(module.createSearchJourneysIntent(app, LatLng(51.5, -0.12), LatLng(52.2, 0.1)))
+        activity.openFirstPlan()
+        waitFor { activity.bottomSheet.findViewById<View>(R.id.sticky_header) != null }
+        val sheet = BottomSheetBehavior.from(activity.bottomSheet)
+        sheet.state = BottomSheetBehavior.STATE_HIDDEN
+        waitFor(1000) { sheet.state == BottomSheetBehavior.STATE_HIDDEN }
+
+        assertTrue(activity.backToResults())
     }
 
     @Test
@@ -132,6 +170,12 @@ class JourneyPlannerScreensTest : MooseTest() {
         dialog.minimiseContainer.performClick()
         dialog.speedFast.performClick()
         dialog.doneButton.performClick()
+        // Choosing when to travel keeps the walking options.
+        screen.dateSettingsFrame.performClick()
+        val time = ShadowDialog.getLatestDialog() as AlertDialog
+        time.findViewById<View>(R.id.direction_arrive_by)!!.performClick()
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor()
 
         val stored = JourneyPlannerPreference(CoreDataModule().providesJourneyPlannerPrefs(app))
         assertTrue(stored.minimiseWalking)
@@ -141,6 +185,16 @@ class JourneyPlannerScreensTest : MooseTest() {
         val search = requests.single { it.path!!.startsWith("/network/plans?") }.requestUrl!!
         assertEquals("fast", search.queryParameter("walkingSpeed"))
         assertEquals("true", search.queryParameter("minimizeWalking"))
+    }
+
+    @Test
+    fun aPointIsNamedWithoutWaitingForTheMainThread() {
+        val repository = JourneyPlannerModule().run {
+            providesJourneyRepository(app, providesPlanApiService(halRetrofit()), JourneyPlannerPreference(CoreDataModule().providesJourneyPlannerPrefs(app)), features)
+        }
+        // The test holds the main thread meanwhile, as a busy screen would.
+        val name = CompletableFuture.supplyAsync { runBlocking { repository.lookupLocation(LatLng(51.5, -0.12)) } }.get(10, TimeUnit.SECONDS)
+        assertEquals("Middle of nowhere", name)
     }
 
     @Test
@@ -188,6 +242,11 @@ class JourneyPlannerScreensTest : MooseTest() {
         assertEquals("Destination", destinationOnly.getStringExtra("extra.dest_name"))
         assertFalse(destinationOnly.hasExtra("extra.origin") || destinationOnly.hasExtra("extra.perform_search"))
         assertEquals(null, module.handleDeepLink(app, Uri.parse("app://localhost/disruptions")))
+        for (link in listOf("app://localhost/journey-plan/51.5", "app://localhost/journey-plan/north,west")) {
+            val empty = module.handleDeepLink(app, Uri.parse(link))!!
+            assertEquals(JourneyPlannerActivity::class.java.name, empty.component!!.className)
+            assertFalse(empty.hasExtra("extra.origin") || empty.hasExtra("extra.dest"))
+        }
         assertEquals(JourneyPlannerActivity::class.java, (module.navigationItem() as com.fensanix.framework.ui.navigationdrawer.model.FeatureMenuItem).activity)
     }
 }

@@ -99,9 +99,9 @@ class JourneyPlannerUiModule(context: Context) : IJourneyPlannerUiModule(context
             // "journey-plan". For example, /journey-plan/51.5,-0.12/52.2,0.1 gives origin
             // 51.5,-0.12 and destination 52.2,0.1.
             uri.path?.startsWith("/journey-plan/") == true -> {
-                // A segment with no comma or non-numeric parts throws when converted below.
-                val origin = uri.pathSegments.getOrNull(1)?.split(",")
-                val dest = uri.pathSegments.getOrNull(2)?.split(",")
+                // A segment that is not two numbers split by a comma counts as absent.
+                val origin = uri.pathSegments.getOrNull(1)?.split(",")?.takeIf { it.size == 2 && it.all { n -> n.toDoubleOrNull() != null } }
+                val dest = uri.pathSegments.getOrNull(2)?.split(",")?.takeIf { it.size == 2 && it.all { n -> n.toDoubleOrNull() != null } }
                 when {
                     origin == null && dest == null -> createJourneyPlannerIntent(context)
                     // A single coordinate segment is treated as the destination, labelled

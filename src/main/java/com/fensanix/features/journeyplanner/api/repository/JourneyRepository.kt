@@ -9,12 +9,12 @@ import com.fensanix.config.api.ConfigFeatureKey
 import com.fensanix.features.journeyplanner.api.preference.JourneyPlannerPreference
 import com.fensanix.features.journeyplanner.ui.fragment.WalkingOptionsDialogFragment
 import com.fensanix.features.journeyplanner.ui.viewmodel.JourneySettings
-import com.fensanix.framework.di.DispatcherDelegate
 import com.fensanix.framework.di.FeatureScope
 import com.fensanix.framework.util.asApiString
 import com.fensanix.locales.str
 import com.fensanix.moose.R
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import java.util.Locale
@@ -45,9 +45,10 @@ class JourneyRepository @Inject constructor(
     )
 
     /**
-     * get human readable label for a lat lng
+     * get human readable label for a lat lng; the geocoder may block on the network, so it runs on
+     * the IO dispatcher
      */
-    suspend fun lookupLocation(latLng: LatLng): String = withContext(DispatcherDelegate.main) {
+    suspend fun lookupLocation(latLng: LatLng): String = withContext(Dispatchers.IO) {
 
         @Suppress("DEPRECATION")
         val geoCoder = Geocoder(applicationContext)

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.fensanix.api.features.network.journeyplanner.PlanFare
@@ -64,7 +66,7 @@ class FaresDialogFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val behavior = BottomSheetBehavior.from(baseActivity.bottomSheet)
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 val fares = viewModel.viewState.viewPlan?.embeds?.fares
                 // Fares are tracked every time the sheet reaches the expanded state, and only when
@@ -75,6 +77,11 @@ class FaresDialogFragment : BaseBottomSheetDialogFragment() {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        }
+        behavior.addBottomSheetCallback(callback)
+        // The sheet outlives this view, so the callback is removed with it.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) behavior.removeBottomSheetCallback(callback)
         })
 
         binding.stickyHeader.setOnClickListener {
@@ -125,7 +132,8 @@ class FaresDialogFragment : BaseBottomSheetDialogFragment() {
             faresGroupView.headerText.text = passengers[id]?.name
             faresGroupView.fareText.text = str(R.string.fares_from_price, startingFrom.asCurrencyUnit())
 
-            var groupToggleString: String = str(R.string.content_description_expanded)
+            // Only the first group starts expanded (see the post below).
+            var groupToggleString: String = str(if (collapsableViews.size == 1) R.string.content_description_expanded else R.string.content_description_collapsed)
 
             // Tapping a header expands its group and collapses every other group. Tapping an
             // already expanded group collapses it too, so at most one group is open at a time.

@@ -49,7 +49,7 @@ class ViewPlanListFragment : BaseFragment() {
     }
 
     /**
-     * Starts disabled so back behaves normally until the fares sheet leaves the collapsed state.
+     * Starts disabled so back behaves normally until the fares sheet is expanded.
      */
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
@@ -63,9 +63,9 @@ class ViewPlanListFragment : BaseFragment() {
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            // Back is only intercepted while the sheet is not collapsed. The handler still acts
-            // only when the sheet is expanded.
-            backPressedCallback.isEnabled = newState != BottomSheetBehavior.STATE_COLLAPSED
+            // Back is only intercepted while the sheet is expanded, the one state the handler acts
+            // on; collapsed or hidden, back leaves the screen.
+            backPressedCallback.isEnabled = newState == BottomSheetBehavior.STATE_EXPANDED
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -111,6 +111,13 @@ class ViewPlanListFragment : BaseFragment() {
         adapter.setStepClick { step, i ->
             viewModel.viewStep(step, i)
         }
+    }
+
+    override fun onDestroyView() {
+        // The sheet belongs to the activity: its callback goes with this view and is added again
+        // when a new view shows fares.
+        BottomSheetBehavior.from(getBaseActivity().bottomSheet).removeBottomSheetCallback(bottomSheetCallback)
+        super.onDestroyView()
     }
 
     override fun bindVm() {
