@@ -69,7 +69,7 @@ object LinesMock: LinesMockProvider {
         links = LineLinks(
             self = Link("/network/operators/mock-operator/lines/service-1"),
             timetable = TimetableLink("/network/operators/mock-operator/lines/service-1/timetables", "outbound"),
-            vehicles = Link("/network/operators/mock-operator/lines/line-1/vehicles"),
+            vehicles = Link("/network/operators/mock-operator/lines/service-1/vehicles"),
             shapes = Link("/network/operators/mock-operator/lines/service-1/shapes")
         )
     )
@@ -473,11 +473,11 @@ object LinesMock: LinesMockProvider {
                     // A one-element list makes its single visit both first and last, so both of
                     // its times are null. An empty list yields a journey with no visits.
                     val last = (index==waypoints.size - 1)
-                    // The first visit gets no departure and the last gets no arrival. Every other
+                    // The first visit gets no arrival and the last gets no departure. Every other
                     // visit uses the same instant for both.
                     StopVisit(
-                        arrival = if (last) null else "2022-01-01T$hours:${(it * 10 % 60).toString().padStart(2, '0')}:00Z".asDateTime(),
-                        departure = if (first) null else "2022-01-01T$hours:${(it * 10 % 60).toString().padStart(2, '0')}:00Z".asDateTime(),
+                        arrival = if (first) null else "2022-01-01T$hours:${(it * 10 % 60).toString().padStart(2, '0')}:00Z".asDateTime(),
+                        departure = if (last) null else "2022-01-01T$hours:${(it * 10 % 60).toString().padStart(2, '0')}:00Z".asDateTime(),
                         links = StopVisitLinks(
                             self = Link("timetable:waypoint:$it")
                         )

@@ -30,7 +30,7 @@ class MockProvidersTest {
         assertEquals(StopRestriction.pickUpOnly, visits[0]._restriction)
         assertEquals(StopRestriction.setDownOnly, line2Journey.embeds!!.visits[1]._restriction)
         assertEquals(DateTime.parse("2022-01-01T03:10:00Z"), visits[1].departure)
-        assertEquals(listOf(null, null), listOf(visits.first().departure, visits.last().arrival))
+        assertEquals(listOf(null, null), listOf(visits.first().arrival, visits.last().departure))
         assertEquals("timetable:waypoint:5", visits.last().links.self.href)
 
         val line1 = lines.API_LINES.lines.first()

@@ -5,6 +5,7 @@ import com.fensanix.api.features.common.Link
 import com.fensanix.api.features.network.lines.Line
 import com.fensanix.api.features.network.lines.LineLinks
 import com.fensanix.api.features.network.stops.Stop
+import com.fensanix.api.features.network.stops.StopLinks
 import com.fensanix.api.features.network.vehicles.VehicleFeature
 import com.fensanix.api.features.network.vehicles.BikeShareStation
 import com.fensanix.api.features.network.vehicles.BikeShareVehicle
@@ -18,7 +19,9 @@ import com.fensanix.moose.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import net.callumtaylor.geojson.Point
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -28,12 +31,11 @@ import com.fensanix.framework.util.asCoordinate
 class ExploreMapTest : MooseTest() {
     override val features = mapOf(ConfigFeatureKey.explore to true)
 
-    private val stops = """{"_embedded": {"stops": [
-        {"commonName": "High Street", "stopType": "Bus", "indicator": "adj", "bearing": "N", "atcoCode": "atco-0001",
-         "location": {"type": "Point", "coordinates": [-0.6046, 51.4816]}, "_links": {"self": {"href": "/network/stops/atco-0001"}}},
-        {"commonName": "Station Road", "stopType": "Bus", "indicator": "opp", "bearing": "S", "atcoCode": "atco-0002",
-         "location": {"type": "Point", "coordinates": [-0.6058, 51.4808]}, "_links": {"self": {"href": "/network/stops/atco-0002"}}}
-    ]}, "_links": {"self": {"href": "/network/stops"}}}"""
+    private val highStreet = """{"commonName": "High Street", "stopType": "Bus", "indicator": "adj", "bearing": "N", "atcoCode": "atco-0001",
+         "location": {"type": "Point", "coordinates": [-0.6046, 51.4816]}, "_links": {"self": {"href": "/network/stops/atco-0001"}}}"""
+    private val stationRoad = """{"commonName": "Station Road", "stopType": "Bus", "indicator": "opp", "bearing": "S", "atcoCode": "atco-0002",
+         "location": {"type": "Point", "coordinates": [-0.6058, 51.4808]}, "_links": {"self": {"href": "/network/stops/atco-0002"}}}"""
+    private val stops = """{"_embedded": {"stops": [$highStreet, $stationRoad]}, "_links": {"self": {"href": "/network/stops"}}}"""
 
     private fun launch(): Pair<ExploreActivity, GoogleMap> {
         MappingPreferences(app).center = LatLng(51.4812, -0.6052)
@@ -43,6 +45,27 @@ class ExploreMapTest : MooseTest() {
     }
 
     private fun GoogleMap.stopMarkers() = markers.filter { it.tag is Stop }
+
+    private fun stopSearches() = requests.count { it.path!!.startsWith("/network/stops?") }
+
+    /** Lets the main thread and the server run a while, for what must not happen. */
+    private fun settle() = repeat(20) { Thread.sleep(25); waitFor() }
+
+    private fun serveBikeShare() {
+        on("GET /network/bikeshare", """{"_links": {"self": {"href": "/network/bikeshare"}, "scheme": [{"href": "/network/bikeshare/city", "name": "City Bikes"}]}}""")
+        on("GET /network/bikeshare/city", """{"colors": {"background": "#FF0000", "foreground": "#FFFFFF"}, "_embedded": {
+            "vehicles": {"bike": [
+              {"id": "b1", "location": {"type": "Point", "coordinates": [-0.6050, 51.4810]}, "_links": {"scheme": {"href": "/s", "name": "City Bikes"}, "vehicletype": {"href": "/t", "name": "Bike"}}},
+              {"id": "b2", "location": {"type": "Point", "coordinates": [-0.6051, 51.4811]}},
+              {"id": "b3", "location": {"type": "Point", "coordinates": [-0.6052, 51.4812]}}],
+              "ebike": [
+              {"id": "e1", "location": {"type": "Point", "coordinates": [-0.6053, 51.4813]}},
+              {"id": "e2", "location": {"type": "Point", "coordinates": [-0.6054, 51.4814]}}]},
+            "stations": [{"id": "s1", "name": "Dock 1", "location": {"type": "Point", "coordinates": [-0.6055, 51.4815]}, "capacity": 12, "available": 4,
+              "_links": {"scheme": {"href": "/s", "name": "City Bikes"}}}]}, "_links": {"self": {"href": "/network/bikeshare/city"}}}""")
+    }
+
+    private fun cityPolls() = count("GET /network/bikeshare/city")
 
     @Test
     fun stopsLoadAtCloseZoomOpenTheirSheetAndClearWhenZoomedOut() {
@@ -60,7 +83,7 @@ class ExploreMapTest : MooseTest() {
 
         // The first search failed, so the same camera searches again.
         on("GET $path", stops)
-        on("GET /network/stops/atco-0001", stops.substringAfter("[").substringBefore(",\n        {\"commonName\": \"Station"))
+        on("GET /network/stops/atco-0001", highStreet)
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(51.4812, -0.6052), 16f))
         waitFor { map.stopMarkers().size == 2 }
 
@@ -80,18 +103,43 @@ class ExploreMapTest : MooseTest() {
     }
 
     @Test
+    fun zoomingOutWithoutPanningSearchesTheWiderView() {
+        val (_, map) = launch()
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(51.4812, -0.6052), 16f))
+        waitFor { stopSearches() == 2 }
+        on("GET ${requests.last { it.path!!.startsWith("/network/stops?") }.path}", stops)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(51.4812, -0.6052), 16f))
+        waitFor { map.stopMarkers().size == 2 }
+        // The same centre at 15 shows more of the map, so its stops are searched for.
+        map.moveCamera(CameraUpdateFactory.zoomTo(15f))
+        waitFor { stopSearches() == 4 }
+    }
+
+    @Test
+    fun aStopSheetMovedToAnotherStopShowsOnlyThatStop() {
+        on("GET /network/stops/atco-0001", highStreet)
+        on("GET /network/stops/atco-0002", stationRoad)
+        val (activity, _) = launch()
+        val name = { activity.supportFragmentManager.findFragmentById(R.id.bottom_sheet)?.view?.findViewById<TextView>(R.id.search_result_name)?.text.toString() }
+        fun stop(name: String, atco: String, lng: Double, lat: Double) =
+            Stop(commonName = name, atcoCode = atco, location = Point(lng, lat), links = StopLinks(self = Link("/network/stops/$atco")))
+
+        activity.stopsMapOverlay.selectStop(stop("High Street", "atco-0001", -0.6046, 51.4816))
+        waitFor { name() == "High Street" && count("GET /network/stops/atco-0001") == 2 }
+        settle()
+        // 20 s on, the open sheet is moved to the other stop; the first stop would refresh at 30 s.
+        waitFor(20_000)
+        activity.stopsMapOverlay.selectStop(stop("Station Road", "atco-0002", -0.6058, 51.4808))
+        waitFor { name() == "Station Road" }
+        waitFor(15_000)
+        settle()
+        assertEquals("Station Road", name())
+        assertEquals(2, count("GET /network/stops/atco-0001"))
+    }
+
+    @Test
     fun bikeShareShowsEachSchemesBikesAndStations() {
-        on("GET /network/bikeshare", """{"_links": {"self": {"href": "/network/bikeshare"}, "scheme": [{"href": "/network/bikeshare/city", "name": "City Bikes"}]}}""")
-        on("GET /network/bikeshare/city", """{"colors": {"background": "#FF0000", "foreground": "#FFFFFF"}, "_embedded": {
-            "vehicles": {"bike": [
-              {"id": "b1", "location": {"type": "Point", "coordinates": [-0.6050, 51.4810]}, "_links": {"scheme": {"href": "/s", "name": "City Bikes"}, "vehicletype": {"href": "/t", "name": "Bike"}}},
-              {"id": "b2", "location": {"type": "Point", "coordinates": [-0.6051, 51.4811]}},
-              {"id": "b3", "location": {"type": "Point", "coordinates": [-0.6052, 51.4812]}}],
-              "ebike": [
-              {"id": "e1", "location": {"type": "Point", "coordinates": [-0.6053, 51.4813]}},
-              {"id": "e2", "location": {"type": "Point", "coordinates": [-0.6054, 51.4814]}}]},
-            "stations": [{"id": "s1", "name": "Dock 1", "location": {"type": "Point", "coordinates": [-0.6055, 51.4815]}, "capacity": 12, "available": 4,
-              "_links": {"scheme": {"href": "/s", "name": "City Bikes"}}}]}, "_links": {"self": {"href": "/network/bikeshare/city"}}}""")
+        serveBikeShare()
         val (activity, map) = launch()
         activity.bikeShareMapOverlay.enable()
         waitFor { map.markers.count { it.tag is BikeShareVehicle } == 5 }
@@ -106,6 +154,47 @@ class ExploreMapTest : MooseTest() {
 
         activity.bikeShareMapOverlay.disable()
         assertEquals(0, map.markers.count { it.tag is BikeShareVehicle || it.tag is BikeShareStation })
+    }
+
+    @Test
+    fun bikeShareConnectedAgainWithItsPreferenceOffStaysOff() {
+        serveBikeShare()
+        val (activity, map) = launch()
+        waitFor { count("GET /network/bikeshare") == 1 }
+        settle()
+        activity.bikeShareMapOverlay.run { disconnect(); connect(map, activity) }
+        settle()
+        assertEquals(0, cityPolls())
+        assertFalse(activity.bikeShareMapOverlay.isRunning)
+    }
+
+    @Test
+    fun bikeShareEnabledAgainWhileRunningPollsEachSchemeOnce() {
+        serveBikeShare()
+        val (activity, _) = launch()
+        activity.bikeShareMapOverlay.enable()
+        waitFor { cityPolls() == 1 }
+        settle()
+        // A resume with bike share on enables it again: the scheme is fetched anew, then polled once a minute.
+        activity.bikeShareMapOverlay.resume()
+        waitFor { cityPolls() == 2 }
+        settle()
+        waitFor(60_000) { cityPolls() >= 3 }
+        settle()
+        assertEquals(3, cityPolls())
+    }
+
+    @Test
+    fun bikeShareStopsPollingWhenDisconnected() {
+        serveBikeShare()
+        val (activity, _) = launch()
+        activity.bikeShareMapOverlay.enable()
+        waitFor { cityPolls() == 1 }
+        settle()
+        activity.bikeShareMapOverlay.disconnect()
+        waitFor(60_000)
+        settle()
+        assertEquals(1, cityPolls())
     }
 
     @Test

@@ -66,6 +66,15 @@ class TimetableTableTest : CoreDataTest() {
     }
 
     @Test
+    fun aVisitAtAnUnknownOrStoplessWaypointFillsNoRow() {
+        val stray = Journey(JourneyEmbeds(arrayListOf(visit(9, 12), visit(1, 13))), JourneyLinks(one))
+        val table = Timetable(embeds = TimetableEmbeds(lines = listOf(one), waypoints = timetable.embeds.waypoints, journeys = listOf(stray)))
+        val rows = ViewStateMapper()(component().favouritesRepository(), TimetableViewState(), table, null).dataset!!.rows
+        assertEquals(listOf(Cell.TimeCell("-")), rows[1].drop(1))
+        assertEquals(emptyList<Cell>(), rows[2])
+    }
+
+    @Test
     fun anUnknownServiceFallsBackToTheFirstLine() {
         val state = ViewStateMapper()(component().favouritesRepository(), TimetableViewState(), timetable, "gone")
         assertEquals("s1", state.service!!.id)

@@ -31,6 +31,7 @@ import com.fensanix.moose.ui.widget.MooseWidgetUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -70,6 +71,10 @@ class StopModalWindowFragment : ModalWindowFragment() {
     private var stopInflated = false
 
     private var stop: Stop? = null
+
+    private var stopJob: Job? = null
+
+    private var disruptionsJob: Job? = null
 
     private val presenter = StopInfoPresenter()
 
@@ -137,7 +142,9 @@ class StopModalWindowFragment : ModalWindowFragment() {
         // This shows the stop passed to newInstance straight away, before the repository emits.
         populateUi()
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The collector of an earlier stop is cancelled, so only the stop now shown is loaded.
+        stopJob?.cancel()
+        stopJob = viewLifecycleOwner.lifecycleScope.launch {
             stopsRepository.getStop(stopHref).collectLatest { stop ->
                 this@StopModalWindowFragment.stop = stop
                 // The first emission renders with stopInflated still false; later emissions pass
@@ -191,7 +198,8 @@ class StopModalWindowFragment : ModalWindowFragment() {
             }
 
             // populate disruptions banner
-            viewLifecycleOwner.lifecycleScope.launch {
+            disruptionsJob?.cancel()
+            disruptionsJob = viewLifecycleOwner.lifecycleScope.launch {
                 // The banner is only collected while the view is resumed and restarts on each
                 // resume.
                 disruptionsRepository.getFilteredDisruptionFlow(stop.href, stop.links.lines)

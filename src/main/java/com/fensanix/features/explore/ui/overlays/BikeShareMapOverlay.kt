@@ -116,6 +116,7 @@ class BikeShareMapOverlay : MapOverlay(), CoroutineScope {
 
     override fun disconnect() {
         super.disconnect()
+        coroutineContext.cancelChildren()
         bikeAdapter.disconnect()
         stationAdapter.disconnect()
     }
@@ -128,8 +129,9 @@ class BikeShareMapOverlay : MapOverlay(), CoroutineScope {
     fun enable() {
         if (activity == null) return
         // Resetting returnedBikes is what lets loadBikes start polling again instead of returning
-        // early.
+        // early; the running pollers are cancelled so each scheme keeps a single one.
         if (isRunning) {
+            coroutineContext.cancelChildren()
             isRunning = false
             returnedBikes = false
             bikeAdapter.clearAll()
@@ -164,8 +166,8 @@ class BikeShareMapOverlay : MapOverlay(), CoroutineScope {
                 callback()
             })
         } else {
-            // Once schemes are known, bikes load straight away and the callback is skipped.
-            loadBikes()
+            // Once schemes are known, the callback runs straight away.
+            callback()
         }
     }
 

@@ -56,6 +56,7 @@ class StopsMapOverlay : MapOverlay() {
 
     private var lastBearing = 0f
     private var lastCenter = LatLng(0.0, 0.0)
+    private var lastZoom = 0f
     /**
      * A plain Job stands in before the first request, so cancel() always has a target.
      */
@@ -73,8 +74,9 @@ class StopsMapOverlay : MapOverlay() {
     private var selectedMarker: Marker?
     get() = markerAdapter.selectedMarker
     set(value) {
+        val current = markerAdapter.selectedMarker
         markerAdapter.selectedMarker = value
-        markerAdapter.markerSelected(markerAdapter.selectedMarker, value, value?.tag as? Stop)
+        markerAdapter.markerSelected(current, value, value?.tag as? Stop)
     }
 
     override fun connect(map: GoogleMap, activity: AppCompatActivity) {
@@ -141,6 +143,7 @@ class StopsMapOverlay : MapOverlay() {
     override fun disconnect() {
         super.disconnect()
         currentApiTask.cancel()
+        favoritesFlow?.cancel()
         markerAdapter.disconnect()
     }
 
@@ -205,11 +208,11 @@ class StopsMapOverlay : MapOverlay() {
             val zoom = map.cameraPosition.zoom
             val center = map.cameraPosition.target
 
-            // only search again once the map centre has moved far enough
-            if (!(center.clamp().distanceTo(lastCenter.clamp()) < 100f)) {
+            // only search again once the map centre has moved far enough, or the map has zoomed out
+            if (!(center.clamp().distanceTo(lastCenter.clamp()) < 100f) || zoom < lastZoom) {
                 // The centre test is negated rather than written as ">= 100f", so a NaN distance
-                // still triggers a search. lastCenter is set only on success, so a failed or
-                // cancelled request is retried on the next camera idle.
+                // still triggers a search. lastCenter and lastZoom are set only on success, so a
+                // failed or cancelled request is retried on the next camera idle.
                 if (zoom < MIN_ZOOM) {
                     markerAdapter.clearMarkers(bounds)
                     return
@@ -231,6 +234,7 @@ class StopsMapOverlay : MapOverlay() {
                     coroutineScope = activity!!.lifecycleScope,
                     success = { resp ->
                         lastCenter = center
+                        lastZoom = zoom
                         val stops = resp.embeds?.stops ?: arrayListOf()
                         markerAdapter.updateItemSet(stops)
                     },

@@ -55,6 +55,7 @@ internal class StopInfoPresenter :
             val linesContainer = binding.linesContainer
             linesContainer.removeAllViews()
             binding.expandCollapseLines.isGone = true
+            binding.expandCollapseLines.rotation = 0f
             binding.linesServedContainer.setOnClickListener(null)
             linesContainer.lines = stop.links.lines
             // rowCount is only known once the view has been laid out, so the row check runs in a

@@ -61,17 +61,17 @@ class ViewStateMapper : (FavouritesRepository, TimetableViewState, Timetable, St
             // colPosition indexes the journeys, the display column is one further because of the row headers
             journey.embeds?.visits?.let {
                 // The departure time is used when present, otherwise the arrival time; a visit
-                // with neither leaves its "-" placeholder.
+                // with neither, or at no known waypoint, leaves its "-" placeholder.
                 for (visit in it) {
 
                     // find the corresponding row by matching waypoint to its position in the original list
                     val row = timetable.embeds.waypoints.indices.firstOrNull { index ->
                         visit.links.waypoint?.href == timetable.embeds.waypoints[index].links.self.href
-                    } ?: 0
+                    } ?: continue
                     ((visit.aimedDepartureTime ?: visit.aimedArrivalTime)?.let {
                         // every row should have its zeroeth element as its header and its the only
                         // one thats not data cells. So it has to match this not the column index!
-                        val rowCell = newDataset[row + 1][0] as? Cell.RowHeader ?: return@let
+                        val rowCell = newDataset[row + 1].firstOrNull() as? Cell.RowHeader ?: return@let
                         // Both offsets skip the header row and header column: waypoint 0 and
                         // journey 2 land at newDataset[1][3].
                         newDataset[row + 1][colPosition + 1] =
