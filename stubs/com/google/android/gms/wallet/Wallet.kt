@@ -32,11 +32,20 @@ object WalletConstants {
     const val ENVIRONMENT_TEST = 3
 }
 
+/**
+ * What the stand-in answers to isReadyToPay: not ready. Tests may set an error for the check to fail
+ * with, as when Google Play services are unavailable; they must set it back.
+ */
+object StandInGooglePay {
+    var readinessError: Exception? = null
+}
+
 class PaymentsClient internal constructor(val environment: Int) {
     /**
      * Not ready: no Google Pay account can be had here.
      */
-    fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(false)
+    fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> =
+        StandInGooglePay.readinessError?.let { Tasks.forException<Boolean>(it) } ?: Tasks.forResult(false)
 
     /**
      * The payment sheet, which the user leaves without paying.

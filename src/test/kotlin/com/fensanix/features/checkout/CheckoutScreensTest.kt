@@ -19,6 +19,10 @@ import com.fensanix.features.checkout.ui.fragment.PaymentResultFragment
 import com.fensanix.framework.di.FrameworkModule
 import com.fensanix.framework.util.tracking.FirebaseTracker
 import com.fensanix.locales.AppLocale
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.wallet.StandInGooglePay
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.StandInPaymentSheet
 import com.stripe.android.paymentsheet.model.PaymentOption
@@ -39,6 +43,8 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The checkout as the app opens it for a topup, over DaggerCheckout2Component and the
@@ -68,6 +74,7 @@ class CheckoutScreensTest : CoreDataTest() {
         FrameworkModule.defaultTracker = null
         StandInPaymentSheet.paymentOption = null
         StandInPaymentSheet.result = PaymentSheetResult.Canceled
+        StandInGooglePay.readinessError = null
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -78,6 +85,8 @@ class CheckoutScreensTest : CoreDataTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
     }
+
+    private lateinit var controller: ActivityController<CheckoutActivity>
 
     /**
      * Opens the checkout for the topup with the config's features, signed in when a user is given.
@@ -91,7 +100,8 @@ class CheckoutScreensTest : CoreDataTest() {
         app.checkout2Component = DaggerCheckout2Component.builder().context(app).framework(FrameworkModule()).api(AppApiModule())
             .config(AppConfigModule(app)).coreData(CoreDataModule()).checkout(Checkout2Module()).build()
         val intent = app.checkout2Component.checkoutUiModule().createCheckoutIntent(app, "topup-id")
-        return Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CheckoutActivity::class.java, intent)
+        return controller.setup().get()
     }
 
     private val CheckoutActivity.screen
@@ -150,6 +160,12 @@ class CheckoutScreensTest : CoreDataTest() {
         waitFor { activity.snackbarText != null }
         assertEquals("Please accept the terms to continue.", activity.snackbarText)
         assertEquals(0, count("POST /ticketing/payment-intents/pi_1/confirm"))
+
+        // Leaving the screen and coming back does not bring back the finished purchase's dialog
+        val progress = ShadowDialog.getLatestDialog()
+        assertNotNull(progress)
+        controller.pause().resume()
+        assertFalse(progress.isShowing)
     }
 
     @Test
@@ -202,5 +218,22 @@ class CheckoutScreensTest : CoreDataTest() {
         val screen = activity.screen
         waitFor { screen.loggedInContainer.visibility == View.VISIBLE && screen.googlePayButton.options != null }
         assertEquals(View.GONE, screen.googlePayButton.visibility)
+    }
+
+    @Test
+    fun aFailedGooglePayReadinessCheckHidesItsButton() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            StandInGooglePay.readinessError = ApiException(Status(CommonStatusCodes.API_NOT_CONNECTED))
+            on("POST /ticketing/payment-intents", stripeIntent())
+            val activity = open(features = """{"googlePay": true}""")
+            val screen = activity.screen
+            waitFor { screen.loggedInContainer.visibility == View.VISIBLE && screen.googlePayButton.options != null }
+            assertEquals(View.GONE, screen.googlePayButton.visibility)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
     }
 }

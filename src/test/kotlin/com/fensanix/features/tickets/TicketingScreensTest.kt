@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fensanix.api.features.common.ApiGroup
 import com.fensanix.api.features.common.Operator
 import com.fensanix.api.features.ticketing.tickets.TopupCategory
 import com.fensanix.api.features.ticketing.tickets.UserTicket
@@ -58,6 +59,18 @@ class TicketingScreensTest : TicketsTest() {
         assertEquals(View.VISIBLE, unavailable.findViewById<View>(R.id.unavailable_banner).visibility)
         assertEquals(0.4f, unavailable.findViewById<View>(R.id.status_banner).alpha)
         assertEquals("Unavailable", unavailable.findViewById<TextView>(R.id.ticket_status).text.toString())
+    }
+
+    @Test
+    fun aFailedTicketRefreshWithNoTicketsKeepsTheErrorOnScreen() {
+        signIn()
+        on("GET /user/tickets", 500)
+        on("GET /ticketing/topups", """{"_embedded": {"topup": []}, "_links": {"ticketingTopupCategory": [{"self": "/ticketing/categories/city", "name": "City"}]}}""")
+        val screen = ticketing().binding
+        waitFor(100) { screen.errorView.visibility == View.VISIBLE }
+        waitFor(100)
+        assertEquals(View.VISIBLE, screen.errorView.visibility)
+        assertEquals(View.GONE, screen.fragmentHolder.visibility)
     }
 
     @Test
@@ -122,6 +135,15 @@ class TicketingScreensTest : TicketsTest() {
         assertEquals("Show all A to Z", expander.itemView.findViewById<TextView>(R.id.action_expand).text.toString())
         expander.itemView.performClick()
         assertEquals(nearest + TopupListAdapter.TYPE_ACTION_EXPAND + List(4) { TopupListAdapter.TYPE_CATEGORY } + TopupListAdapter.TYPE_FEEDBACK, list.types)
+
+        // Grouped categories stay under their own headings after the expander
+        adapter.setTopups(_favourites = emptyList(), _topups = emptyList(), _categories = emptyList(), _grouped = listOf(
+            ApiGroup(name = "Zone A") to listOf(category("A", 53.9), category("B", 53.81)),
+            ApiGroup(name = "Zone B") to listOf(category("C", 53.85), category("D", 53.82))))
+        val group = listOf(TopupListAdapter.TYPE_CATEGORY_HEADER, TopupListAdapter.TYPE_CATEGORY, TopupListAdapter.TYPE_CATEGORY)
+        assertEquals(nearest + TopupListAdapter.TYPE_ACTION_EXPAND + group + group + TopupListAdapter.TYPE_FEEDBACK, list.types)
+        assertEquals("Zone B", (list.boundRow(7) as TextView).text.toString())
+        assertEquals(listOf("C", "D"), (8..9).map { list.boundRow(it).findViewById<TextView>(R.id.category_title).text.toString() })
     }
 
     @Test

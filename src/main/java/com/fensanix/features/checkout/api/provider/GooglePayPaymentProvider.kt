@@ -54,6 +54,7 @@ class GooglePayPaymentProvider @Inject constructor(
     private val merchantName = JSONObject(mapOf("merchantName" to tokens[ConfigTokenKey.merchantName]))
     private lateinit var paymentsClient: PaymentsClient
     private var isEnabled = false
+    private var isReadyToPay = false
     private var paymentRequest: JSONObject = JSONObject()
 
     /**
@@ -91,11 +92,13 @@ class GooglePayPaymentProvider @Inject constructor(
         paymentsClient = Wallet.getPaymentsClient(fragment.requireContext(), walletOptions)
         lifecycleScope = fragment.lifecycleScope
         // The readiness check is asynchronous. Until it completes, isEnabled stays false, so any
-        // initialiseButton call in the meantime hides the button.
+        // initialiseButton call in the meantime hides the button. A failed check counts as not
+        // ready.
         lifecycleScope.launch {
             val request = IsReadyToPayRequest.fromJson(isReadyToPayRequest.toString())
             val task = paymentsClient.isReadyToPay(request)
-            isEnabled = task.await()
+            isReadyToPay = runCatching { task.await() }.getOrDefault(false)
+            isEnabled = isReadyToPay
         }
     }
 
@@ -108,9 +111,10 @@ class GooglePayPaymentProvider @Inject constructor(
         return intent?.amount?.let { amount ->
             if (intent is LittlepayPaymentIntent) {
                 val participantId = intent.participantId
+                isEnabled = isReadyToPay
                 initialiseButton()
 
-                val paymentDataRequestJson = baseRequest
+                val paymentDataRequestJson = JSONObject(baseRequest.toString())
                 val cardPaymentMethod = JSONObject()
                     .put("type", "CARD")
                     .put(

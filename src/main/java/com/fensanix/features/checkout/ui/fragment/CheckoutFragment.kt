@@ -245,8 +245,10 @@ class CheckoutFragment : BaseFragment() {
             .onEach { action ->
                 return@onEach when (action) {
                     is ViewAction.PurchaseError -> {
-                        // Purchase errors close the dialog before the matching message is shown.
+                        // Purchase errors close and drop the dialog before the matching message
+                        // is shown.
                         purchaseProgress?.dismiss()
+                        purchaseProgress = null
                         when (action) {
                             is ViewAction.PurchaseApiError -> action.error.showSnackbar(snackbar)
                             ViewAction.IntentUpdateError -> SnackbarUtils.queueSnackbar(

@@ -231,6 +231,7 @@ class Checkout2ViewModel(
                     nonce = Nonce.get(),
                 )
             }
+            return
         }
 
         // Cancelling the previous job keeps retries from leaving two fetches or two user listeners

@@ -110,17 +110,18 @@ class TopupListAdapter @Inject constructor(val picassoDelegate: PicassoDelegate)
     private fun reorderCategories() {
         val location = locationFilter ?: return
         // Put the three categories nearest the location first, followed by an expand action
-        // and then the full category list
+        // and then the full category list, which keeps its group headings. The recommended rows
+        // go before the first group heading.
         val space = items.indexOfFirst {
             it is ItemWrapper.ListCategory
-        }
+        }.let { if (items.getOrNull(it - 1) is ApiGroup) it - 1 else it }
         if (space < 0 || locationFilter == null) {
             return
         }
 
         // RecommendedListCategory is a ListCategory too, so a second run sees every category
         // twice. Deduplicating by href and re-wrapping as plain ListCategory keeps repeated calls
-        // from growing the list or nesting recommendations.
+        // from recommending a category twice or nesting recommendations.
         val all = items.filterIsInstance<ItemWrapper.ListCategory>()
             .distinctBy { it.category.href }
             .map { ItemWrapper.ListCategory(it.category) }
@@ -130,8 +131,8 @@ class TopupListAdapter @Inject constructor(val picassoDelegate: PicassoDelegate)
         val newList = all.toMutableList().sortedBy { it.category.distanceFrom(location) }
             .take(3).map { ItemWrapper.RecommendedListCategory(it.category) }
 
-        // Replace the category list
-        items.removeAll { it is ItemWrapper.ListCategory || it is ItemWrapper.ActionExpand }
+        // Replace the recommended rows; the full category list stays where it is
+        items.removeAll { it is ItemWrapper.RecommendedListCategory || it is ItemWrapper.ActionExpand }
         items.addAll(space, newList)
         // take(3) caps newList at three, so both branches give space plus newList.size.
         var newSpace = if (newList.size < 3) {
@@ -140,7 +141,6 @@ class TopupListAdapter @Inject constructor(val picassoDelegate: PicassoDelegate)
             space + 3
         }
         items.add(newSpace, ItemWrapper.ActionExpand)
-        items.addAll(newSpace + 1, all)
     }
 
     override fun getItemCount(): Int {

@@ -481,7 +481,7 @@ class UserTicketView constructor(
 
     private fun applyEdgeTreatment() {
         // Both edges use a fixed 12dp diameter. topPosition is the notch centre along the edge,
-        // which is why half the diameter is subtracted.
+        // which starts where its 6dp corner ends; that 6dp is subtracted as half the diameter.
         val leftEdge = AnchoredCutoutEdge().apply {
             cutDiameter = 12f.dip(context)
             // The left edge path runs from bottom to top, so its notch position is the divider's

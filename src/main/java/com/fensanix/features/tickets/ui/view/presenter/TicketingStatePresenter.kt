@@ -52,6 +52,7 @@ class TicketingStatePresenter @Inject constructor(
             if (state.tickets.isNullOrEmpty()) {
                 binding.errorView.setError(error)
                 binding.fragmentHolder.isVisible = false
+                return
             } else {
                 error.showSnackbar(snackbar)
             }
