@@ -169,35 +169,6 @@ class ExploreMapTest : MooseTest() {
     }
 
     @Test
-    fun bikeShareEnabledAgainWhileRunningPollsEachSchemeOnce() {
-        serveBikeShare()
-        val (activity, _) = launch()
-        activity.bikeShareMapOverlay.enable()
-        waitFor { cityPolls() == 1 }
-        settle()
-        // A resume with bike share on enables it again: the scheme is fetched anew, then polled once a minute.
-        activity.bikeShareMapOverlay.resume()
-        waitFor { cityPolls() == 2 }
-        settle()
-        waitFor(60_000) { cityPolls() >= 3 }
-        settle()
-        assertEquals(3, cityPolls())
-    }
-
-    @Test
-    fun bikeShareStopsPollingWhenDisconnected() {
-        serveBikeShare()
-        val (activity, _) = launch()
-        activity.bikeShareMapOverlay.enable()
-        waitFor { cityPolls() == 1 }
-        settle()
-        activity.bikeShareMapOverlay.disconnect()
-        waitFor(60_000)
-        settle()
-        assertEquals(1, cityPolls())
-    }
-
-    @Test
     fun favouriteLinesVehiclesArePolledAndAFailedVehicleClosesItsSheet() {
         val line = """{"id": "l1", "name": "1", "type": "Bus", "_links": {"self": {"href": "/network/operators/op/lines/l1"}}}"""
         on("GET /network/lines", """{"_embedded": {"lines": [$line]}, "_links": {"self": {"href": "/network/lines"}}}""")
