@@ -100,8 +100,10 @@ class JourneyPlannerUiModule(context: Context) : IJourneyPlannerUiModule(context
             // 51.5,-0.12 and destination 52.2,0.1.
             uri.path?.startsWith("/journey-plan/") == true -> {
                 // A segment that is not two numbers split by a comma counts as absent.
-                val origin = uri.pathSegments.getOrNull(1)?.split(",")?.takeIf { it.size == 2 && it.all { n -> n.toDoubleOrNull() != null } }
-                val dest = uri.pathSegments.getOrNull(2)?.split(",")?.takeIf { it.size == 2 && it.all { n -> n.toDoubleOrNull() != null } }
+                fun coordinate(segment: Int) = uri.pathSegments.getOrNull(segment)?.split(",")
+                    ?.takeIf { it.size == 2 && it.all { n -> n.toDoubleOrNull() != null } }
+                val origin = coordinate(1)
+                val dest = coordinate(2)
                 when {
                     origin == null && dest == null -> createJourneyPlannerIntent(context)
                     // A single coordinate segment is treated as the destination, labelled
