@@ -14,7 +14,7 @@ import java.net.URLDecoder
 
 /**
  * The endpoints: method, path pattern (its groups are handed on as [Request.groups]) and the
- * handler. Each job's endpoints are added here.
+ * handler, area by area.
  */
 val routes = listOf(
     Route("GET", "/config", ::config),
