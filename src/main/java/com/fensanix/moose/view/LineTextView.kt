@@ -213,8 +213,8 @@ class LineTextView @JvmOverloads constructor(
             }
         }
         // The mode icon shows only when the flag is exactly true. A null value counts as off.
-        val swi = configComponent().configRepository().configFeatures().get(ConfigFeatureKey.multiModalRoundel)
-        if (swi == true) {
+        val multiModalRoundel = configComponent().configRepository().configFeatures().get(ConfigFeatureKey.multiModalRoundel)
+        if (multiModalRoundel == true) {
             showModeDrawable()
         }
         // If the context gives no lifecycle owner, no lookup runs and the alert icon never

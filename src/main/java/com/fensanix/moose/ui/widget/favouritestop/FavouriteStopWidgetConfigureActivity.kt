@@ -256,8 +256,8 @@ class FavouriteStopWidgetConfigureActivity : BaseActivity() {
      * icon.
      */
     private fun setOptionSelected(view: WidgetFavoriteStopNormalBinding, option: Stop) {
-        val appName = option.commonName
-        val sb = SpannableString(appName)
+        val stopName = option.commonName
+        val sb = SpannableString(stopName)
         val boldSpan = StyleSpan(Typeface.BOLD)
         sb.setSpan(boldSpan, 0, sb.length, 0)
         view.stopName.text = sb
