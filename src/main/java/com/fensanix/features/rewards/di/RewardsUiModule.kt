@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
-import android.os.Parcelable
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -29,13 +28,13 @@ class RewardsUiModule(context: Context) : UiModule(context) {
         )
 
     /**
-     * Reward details open in the what's-on details screen. The reward must be Parcelable or the
-     * cast throws. The location extra is added only when one is given.
+     * Reward details open in the what's-on details screen. The location extra is added only when
+     * one is given.
      */
     fun createRewardDetailsIntent(context: Context, reward: Reward, location: Location? = null): Intent {
         return Intent(context, WhatsOnDetailsActivity::class.java).apply {
-            putExtra("content", reward as Parcelable)
-            location?.also { putExtra("user_location", it as Parcelable) }
+            putExtra("content", reward)
+            location?.also { putExtra("user_location", it) }
         }
     }
 

@@ -155,8 +155,7 @@ class RewardsActivity : NavigationDrawerBaseActivity() {
         })
 
         // fixes colors to theme for search text
-        for (child: View in searchView.findChildrenByClass(TextView::class.java)) {
-            val textView = child as TextView
+        for (textView in searchView.findChildrenByClass(TextView::class.java)) {
             textView.setTextColor(R.attr.text_brand_primary.resolveInt(this))
             textView.setHintTextColor(R.attr.text_brand_primary.resolveInt(this))
             textView.typeface = ResourcesCompat.getFont(this, R.font.regular)
