@@ -115,7 +115,7 @@ open class BaseOperatorApplication :
 
         override fun providesLaunchActivity() = LaunchActivity::class.java
 
-        override fun providesBuildName() = "101"
+        override fun providesBuildName() = BuildConfig.VERSION_NAME
 
         /**
          * The cast throws ClassCastException if the config holds a non-string value under this
@@ -125,7 +125,7 @@ open class BaseOperatorApplication :
 
         override fun providesFeedbackMap() = {
             val map = hashMapOf<String, String>()
-            map["app_version"] = "101 (649650) - " + configComponent().configRepository().version()
+            map["app_version"] = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE}) - " + configComponent().configRepository().version()
             map["access_token"] = context.coreDataComponent().userRepository().token ?: ""
             map
         }
@@ -581,7 +581,7 @@ open class BaseOperatorApplication :
         list.addAll(userComponent().termsUiModule().aboutItem())
         list.addAll(appComponent().licenceUiModule().aboutItem())
 
-        list.add(ExtraAboutItems.getAppVersionAboutItem("101 (649650)"))
+        list.add(ExtraAboutItems.getAppVersionAboutItem("${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"))
 
         list.add(ExtraAboutItems.getGitHashAboutItem())
         list.add(ExtraAboutItems.getAppPackageAboutItem())
