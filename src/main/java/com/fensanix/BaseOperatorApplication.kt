@@ -118,10 +118,9 @@ open class BaseOperatorApplication :
         override fun providesBuildName() = BuildConfig.VERSION_NAME
 
         /**
-         * The cast throws ClassCastException if the config holds a non-string value under this
-         * key; an absent key gives null.
+         * An absent key gives null.
          */
-        override fun providesFeedbackUrl(): String? = configComponent().apis()[ConfigApiKey.feedbackUrl] as String?
+        override fun providesFeedbackUrl(): String? = configComponent().apis()[ConfigApiKey.feedbackUrl]
 
         override fun providesFeedbackMap() = {
             val map = hashMapOf<String, String>()
