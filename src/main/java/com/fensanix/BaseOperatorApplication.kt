@@ -498,9 +498,7 @@ open class BaseOperatorApplication :
 
                     // If TicketShortcut.create returns null, the ticket list shortcut is used
                     // instead.
-                    list.add(ticketShortcut ?: let {
-                        return@let TicketListShortcut.create(applicationContext)
-                    })
+                    list.add(ticketShortcut ?: TicketListShortcut.create(applicationContext))
                 }
                 if (features[ConfigFeatureKey.favourites] == true) {
                     list.add(FavouritesShortcut.create(applicationContext))
