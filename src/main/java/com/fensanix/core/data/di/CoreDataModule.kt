@@ -75,7 +75,7 @@ open class CoreDataModule {
 	@Provides
 	@JourneyPlannerPrefs
 	open fun providesJourneyPlannerPrefs(@AppContext context: Context): SharedPreferences {
-		return context.getSharedPreferences("com.fensanix.features.journeyplanner", 0)
+		return context.getSharedPreferences("com.fensanix.features.journeyplanner", Context.MODE_PRIVATE)
 	}
 
 	@Provides
