@@ -49,7 +49,7 @@ class DisruptionsRepository @Inject constructor(
          */
         data class Refresh(
             val force: Boolean = false,
-            val nonce: String = (Nonce.stringNonce?.invoke() ?: Nonce._StringNonce.invoke()) as String
+            val nonce: String = Nonce.stringNonce?.invoke() ?: Nonce._StringNonce.invoke()
         ) : Request()
     }
 
