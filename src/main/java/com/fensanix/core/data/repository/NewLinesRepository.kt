@@ -5,7 +5,6 @@ import com.fensanix.api.HalApi
 import com.fensanix.api.JsonApi
 import com.fensanix.api.features.network.lines.JNetworkChange
 import com.fensanix.api.features.network.lines.Line
-import com.fensanix.api.features.network.lines.LinesApiEmbeds
 import com.fensanix.api.features.network.lines.LinesApiService
 import com.fensanix.api.features.network.services.ServicesApiService
 import com.fensanix.api.features.search.SearchApiService
@@ -36,7 +35,7 @@ class NewLinesRepository @Inject constructor(
             when (it) {
                 is ApiResponse.Success -> {
                     // Missing embeds give an empty list rather than a failure.
-                    val embeds = it.data.embeds as LinesApiEmbeds?
+                    val embeds = it.data.embeds
                     Result.success(embeds?.lines ?: emptyList())
                 }
                 is ApiResponse.Error -> Result.failure(it.exception)
