@@ -67,9 +67,9 @@ fun Collection<DisruptionAlert>.filterHref(href: String,
     if (stops.isEmpty()) {
         var isLinkedLine = false
         // Stops at the first line whose href matches any linked line.
-        for (line1 in alert.embeds.lines) {
-            for (line2 in linkedLines) {
-                if (line1.href == line2.href) {
+        for (alertLine in alert.embeds.lines) {
+            for (linkedLine in linkedLines) {
+                if (alertLine.href == linkedLine.href) {
                     isLinkedLine = true
                     break
                 }
