@@ -5,7 +5,7 @@ import com.fensanix.api.features.ticketing.tickets.Topup
 /**
  * Filters the topups to ones with supported verification requirements.
  */
-fun List<Topup>.filterSuppported() = filter {
+fun List<Topup>.filterSupported() = filter {
     // Topups with two or more verification requirements are dropped before the type check.
     it.links.verificationRequirements.size < 2
 }.filter {

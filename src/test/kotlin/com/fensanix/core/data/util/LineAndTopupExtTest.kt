@@ -29,6 +29,6 @@ class LineAndTopupExtTest {
             topup("online check", "type:pre_purchase"),
             topup("two checks", "type:physical_location", "type:physical_location")
         )
-        assertEquals(listOf("plain", "at a desk"), topups.filterSuppported().map { it.id })
+        assertEquals(listOf("plain", "at a desk"), topups.filterSupported().map { it.id })
     }
 }
