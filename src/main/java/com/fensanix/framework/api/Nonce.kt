@@ -9,12 +9,12 @@ import java.util.UUID
 object Nonce {
   var stringNonce: (() -> String)? = null
 
-  val _StringNonce: () -> String = { UUID.randomUUID().toString() }
+  val defaultStringNonce: () -> String = { UUID.randomUUID().toString() }
 
   /**
    * A new nonce: stringNonce's when tests set one.
    */
-  operator fun invoke(): String = stringNonce?.invoke() ?: _StringNonce()
+  operator fun invoke(): String = stringNonce?.invoke() ?: defaultStringNonce()
 
   /**
    * A new nonce, for states whose nonce is typed.

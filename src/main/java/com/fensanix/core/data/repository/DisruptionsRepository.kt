@@ -49,7 +49,7 @@ class DisruptionsRepository @Inject constructor(
          */
         data class Refresh(
             val force: Boolean = false,
-            val nonce: String = Nonce.stringNonce?.invoke() ?: Nonce._StringNonce.invoke()
+            val nonce: String = Nonce.stringNonce?.invoke() ?: Nonce.defaultStringNonce.invoke()
         ) : Request()
     }
 

@@ -44,7 +44,7 @@ class DefaultLinesRepository @Inject constructor(
      * differs from the last.
      */
     private val requestTrigger = MutableStateFlow(
-        LinesRepository.Request(true, Nonce.stringNonce?.invoke() ?: Nonce._StringNonce())
+        LinesRepository.Request(true, Nonce.stringNonce?.invoke() ?: Nonce.defaultStringNonce())
     )
     /**
      * transformLatest cancels a load still running when a newer request arrives; Eagerly starts

@@ -84,7 +84,7 @@ class SubscriptionsRepository @Inject constructor(
     data class Request(
         val fromApi: Boolean = false,
         val nonce: String = Nonce.stringNonce?.invoke()
-            ?: Nonce._StringNonce.invoke()
+            ?: Nonce.defaultStringNonce.invoke()
     )
 
     // region Testing
