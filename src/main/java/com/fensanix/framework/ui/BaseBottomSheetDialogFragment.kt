@@ -51,13 +51,13 @@ abstract class BaseBottomSheetDialogFragment
   // onInsetSet is wired to only one map, the padding map when present, so it fires once per inset
   // pass.
   open fun bindInsets() {
-    var left = false
+    var hasPaddingViews = false
     if (insetPaddingViews.isNotEmpty()) {
       insetPaddingViews.applyInsets(isPadding = true) { onInsetSet(it) }
-      left = true
+      hasPaddingViews = true
     }
     if (insetMarginViews.isNotEmpty()) {
-      if (left)
+      if (hasPaddingViews)
         insetMarginViews.applyInsets(isMargin = true)
       else
         insetMarginViews.applyInsets(isMargin = true) { onInsetSet(it) }
