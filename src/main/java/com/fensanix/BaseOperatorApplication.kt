@@ -115,17 +115,16 @@ open class BaseOperatorApplication :
 
         override fun providesLaunchActivity() = LaunchActivity::class.java
 
-        override fun providesBuildName() = "101"
+        override fun providesBuildName() = BuildConfig.VERSION_NAME
 
         /**
-         * The cast throws ClassCastException if the config holds a non-string value under this
-         * key; an absent key gives null.
+         * An absent key gives null.
          */
-        override fun providesFeedbackUrl(): String? = configComponent().apis()[ConfigApiKey.feedbackUrl] as String?
+        override fun providesFeedbackUrl(): String? = configComponent().apis()[ConfigApiKey.feedbackUrl]
 
         override fun providesFeedbackMap() = {
             val map = hashMapOf<String, String>()
-            map["app_version"] = "101 (649650) - " + configComponent().configRepository().version()
+            map["app_version"] = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE}) - " + configComponent().configRepository().version()
             map["access_token"] = context.coreDataComponent().userRepository().token ?: ""
             map
         }
@@ -499,9 +498,7 @@ open class BaseOperatorApplication :
 
                     // If TicketShortcut.create returns null, the ticket list shortcut is used
                     // instead.
-                    list.add(ticketShortcut ?: let {
-                        return@let TicketListShortcut.create(applicationContext)
-                    })
+                    list.add(ticketShortcut ?: TicketListShortcut.create(applicationContext))
                 }
                 if (features[ConfigFeatureKey.favourites] == true) {
                     list.add(FavouritesShortcut.create(applicationContext))
@@ -581,7 +578,7 @@ open class BaseOperatorApplication :
         list.addAll(userComponent().termsUiModule().aboutItem())
         list.addAll(appComponent().licenceUiModule().aboutItem())
 
-        list.add(ExtraAboutItems.getAppVersionAboutItem("101 (649650)"))
+        list.add(ExtraAboutItems.getAppVersionAboutItem("${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"))
 
         list.add(ExtraAboutItems.getGitHashAboutItem())
         list.add(ExtraAboutItems.getAppPackageAboutItem())
