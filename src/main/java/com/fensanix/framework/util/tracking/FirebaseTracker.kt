@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The app's analytics tracker: it keeps the user properties, pages and events it is given in
- * memory and sends nothing.
+ * Stand-in for the app's Firebase Analytics tracker: Firebase can't run here, so this records the
+ * user properties, pages and events it is given instead of sending them.
  */
 class FirebaseTracker(context: Context, private val scope: CoroutineScope) {
 
