@@ -13,7 +13,7 @@ import com.fensanix.core.feature.ICheckoutUiModule
 import com.fensanix.features.checkout.R
 import com.fensanix.features.checkout.api.PaymentResult
 import com.fensanix.features.checkout.api.PaymentSelection
-import com.fensanix.features.checkout.api.Tracker2
+import com.fensanix.features.checkout.api.Tracker
 import com.fensanix.features.checkout.databinding.FragmentCheckoutBinding
 import com.fensanix.features.checkout.di.checkout2Component
 import com.fensanix.features.checkout.ui.view.presenter.CheckoutStatePresenter
@@ -173,7 +173,7 @@ class CheckoutFragment : BaseFragment() {
                 // through the provider that is current.
                 binding.confirmPurchase.setOnClickListener {
                     (viewModel.viewState as? ViewState.CheckoutState)?.let { state ->
-                        Tracker2.tracker.beginCheckout(
+                        Tracker.tracker.beginCheckout(
                             binding.context,
                             state.topup!!,
                             state.topupPlan,
@@ -228,7 +228,7 @@ class CheckoutFragment : BaseFragment() {
                 // has a topup.
                 if(!addedToCart && viewState.topup != null){
                     addedToCart = true
-                    Tracker2.tracker.addToCart(
+                    Tracker.tracker.addToCart(
                         baseActivity, viewState.topup, viewModel.fromFavourite,
                         ANALYTIC_TICKET_CATEGORY,
                         ANALYTIC_TICKET_LIST.id,
@@ -282,7 +282,7 @@ class CheckoutFragment : BaseFragment() {
         purchaseProgress?.dismiss()
         (viewModel.viewState as? ViewState.CheckoutState)?.let { viewState ->
             viewState.topup?.let { ticket ->
-                Tracker2.tracker.ticketPurchaseError(baseActivity, ticket, error)
+                Tracker.tracker.ticketPurchaseError(baseActivity, ticket, error)
             }
         }
         SnackbarUtils.queueSnackbar(snackbar, error, SnackbarUtils.Style.Error)
@@ -327,7 +327,7 @@ class CheckoutFragment : BaseFragment() {
                 purchaseProgress?.dismiss()
                 purchaseProgress = null
                 (viewModel.viewState as? ViewState.CheckoutState)?.topup?.let { ticket ->
-                    Tracker2.tracker.ticketPurchaseError(baseActivity, ticket, error)
+                    Tracker.tracker.ticketPurchaseError(baseActivity, ticket, error)
                 }
                 // Stays on screen until acted on and replaces the snackbar currently shown, so the
                 // declined action stays available.

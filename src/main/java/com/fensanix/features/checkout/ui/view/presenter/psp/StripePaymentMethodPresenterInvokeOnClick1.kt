@@ -1,7 +1,7 @@
 package com.fensanix.features.checkout.ui.view.presenter.psp
 
 import android.view.View
-import com.fensanix.features.checkout.api.Tracker2
+import com.fensanix.features.checkout.api.Tracker
 import com.fensanix.features.checkout.databinding.FragmentCheckoutBinding
 import com.fensanix.framework.util.SnackbarUtils
 import com.fensanix.framework.util.context
@@ -15,7 +15,7 @@ class StripePaymentMethodPresenterInvokeOnClick1(
         // The cast throws ClassCastException if this listener is attached to anything other than a
         // MaterialTextView.
         view as MaterialTextView
-        Tracker2.tracker.tappedChangePaymentMethod(binding.context)
+        Tracker.tracker.tappedChangePaymentMethod(binding.context)
         // Pending snackbars are dropped before the payment options are presented.
         SnackbarUtils.clearQueue()
         presenter.provider.presentOptions()

@@ -1,7 +1,7 @@
 package com.fensanix.features.checkout.ui.view.presenter.psp
 
 import android.view.View
-import com.fensanix.features.checkout.api.Tracker2
+import com.fensanix.features.checkout.api.Tracker
 import com.fensanix.features.checkout.databinding.FragmentCheckoutBinding
 import com.fensanix.framework.util.SnackbarUtils
 import com.fensanix.framework.util.context
@@ -15,7 +15,7 @@ class StripePaymentMethodPresenterInvokeOnClick2(
         // The cast throws ClassCastException if this listener is attached to anything other than a
         // MaterialButton.
         view as MaterialButton
-        Tracker2.tracker.tappedChangePaymentMethod(binding.context)
+        Tracker.tracker.tappedChangePaymentMethod(binding.context)
         // Same action as the text-view listener; only the expected view type differs.
         SnackbarUtils.clearQueue()
         presenter.provider.presentOptions()

@@ -11,12 +11,12 @@ import com.fensanix.framework.util.title
 /**
  * The checkout's analytics.
  */
-object Tracker2 {
+object Tracker {
     var tracker = CheckoutTracker()
 }
 
 /**
- * Open, with open methods, so a subclass can replace the events through Tracker2.tracker.
+ * Open, with open methods, so a subclass can replace the events through Tracker.tracker.
  */
 open class CheckoutTracker {
     private fun item(topup: Topup, category: String?, listId: String, listName: String) = bundleOf(
