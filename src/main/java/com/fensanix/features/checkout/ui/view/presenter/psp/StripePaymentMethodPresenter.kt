@@ -18,7 +18,7 @@ class StripePaymentMethodPresenter(val provider: PaymentProvider) : PaymentMetho
         binding.cardGroup.isVisible = selection is PaymentSelection.Method
         binding.addPayment.isVisible = selection !is PaymentSelection.Method
         binding.cardSummary.text = (selection as? PaymentSelection.Method)?.label
-        binding.changePayment.setOnClickListener(StripePaymentMethodPresenterInvokeOnClick1(binding, this))
-        binding.addPayment.setOnClickListener(StripePaymentMethodPresenterInvokeOnClick2(binding, this))
+        binding.changePayment.setOnClickListener(ChangePaymentClickListener(binding, this))
+        binding.addPayment.setOnClickListener(AddPaymentClickListener(binding, this))
     }
 }

@@ -7,7 +7,7 @@ import com.fensanix.framework.util.SnackbarUtils
 import com.fensanix.framework.util.context
 import com.google.android.material.textview.MaterialTextView
 
-class StripePaymentMethodPresenterInvokeOnClick1(
+class ChangePaymentClickListener(
     private val binding: FragmentCheckoutBinding,
     private val presenter: StripePaymentMethodPresenter,
 ) : View.OnClickListener {

@@ -7,7 +7,7 @@ import com.fensanix.framework.util.SnackbarUtils
 import com.fensanix.framework.util.context
 import com.google.android.material.button.MaterialButton
 
-class StripePaymentMethodPresenterInvokeOnClick2(
+class AddPaymentClickListener(
     private val binding: FragmentCheckoutBinding,
     private val presenter: StripePaymentMethodPresenter,
 ) : View.OnClickListener {
