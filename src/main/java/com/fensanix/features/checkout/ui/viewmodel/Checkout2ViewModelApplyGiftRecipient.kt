@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.update
  * Null removes the gift and reports false. Any non-null string, even an empty one, is applied as
  * the recipient.
  */
-internal fun Checkout2ViewModel.applyGiftRecipientState(input: String?) {
-    val email = input
+internal fun Checkout2ViewModel.applyGiftRecipientState(email: String?) {
     val success = if (email == null) {
         // Drop a previously applied gift recipient
         paymentIntentBody?.recipientOrDiscount.let { recipientOrDiscount ->
