@@ -7,7 +7,7 @@ import com.fensanix.user.di.userComponent
 import javax.inject.Inject
 
 /**
- * A screen of the sign-in service's account pages; here it gets only what the graph gives it.
+ * A screen of the sign-in service's account pages.
  */
 class AccountManageFragment : Fragment() {
 

@@ -7,8 +7,7 @@ import com.fensanix.user.di.userComponent
 import javax.inject.Inject
 
 /**
- * The screen that asks for the terms to be accepted; the sign-in service's own, so here it gets
- * only what the graph gives it.
+ * The screen that asks for the terms to be accepted.
  */
 class TermsActivity : BaseActivity() {
 

@@ -3,6 +3,6 @@ package com.fensanix.puffin.ui.widget.tickets
 import android.appwidget.AppWidgetProvider
 
 /**
- * The home-screen ticket widget; filled by the ticketing graph.
+ * The home-screen ticket widget.
  */
 class TicketWidgetProvider : AppWidgetProvider()
