@@ -49,7 +49,7 @@ interface ExploreComponent {
     fun inject(overlay: BikeShareMapOverlay)
     fun inject(window: StopModalWindowFragment)
     fun inject(dialog: LineSelectionDialogFragment)
-    fun inject(dialog: NetworkAlertBanner)
+    fun inject(banner: NetworkAlertBanner)
     fun inject(window: BikeModalWindowFragment)
     fun inject(overlay: StopsOverviewMapOverlay)
     fun inject(window: StationModalWindowFragment)

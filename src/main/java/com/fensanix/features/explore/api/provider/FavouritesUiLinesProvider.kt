@@ -77,8 +77,8 @@ class FavouritesUiLinesProvider @Inject constructor(
             )
 
             val dialog = FavouriteLinesDialogFragment.newInstance(lines, favLines)
-            dialog.favouriteCallback = { line, descending ->
-                if (descending) {
+            dialog.favouriteCallback = { line, isFavourite ->
+                if (isFavourite) {
                     favouritesRepository.favourite(line)
                 } else {
                     favouritesRepository.unfavourite(line)

@@ -52,13 +52,13 @@ class NewFavouriteLinesProvider @Inject constructor(
                     favouriteLines.entries.removeIf { !favourites.isFavourite(it.value) }
 
                     // Hrefs of favourites not yet in the map; only these are requested.
-                    val unfavouritedLines = favourites.lines
+                    val newFavouriteHrefs = favourites.lines
                         .map(Link::href)
                         .filter { it !in favouriteLines.keys }
 
                     // Nothing to fetch, but entries may have just been removed, so visibility is
                     // still refreshed.
-                    if (unfavouritedLines.isEmpty()) {
+                    if (newFavouriteHrefs.isEmpty()) {
                         toggleCallback(mapPrefs.isLiveBusesEnabled && isNotEmpty())
                         return@onEach
                     }
@@ -66,7 +66,7 @@ class NewFavouriteLinesProvider @Inject constructor(
                     // On failure nothing is added and visibility is not toggled; the next emission
                     // requests the same hrefs again.
                     linesRepository
-                        .getLines(*unfavouritedLines.toTypedArray())
+                        .getLines(*newFavouriteHrefs.toTypedArray())
                         .onSuccess { lines ->
                             favouriteLines.putAll(lines.sorted().associateBy { it.href.toAbsHref() })
                             toggleCallback(mapPrefs.isLiveBusesEnabled && isNotEmpty())
@@ -94,8 +94,8 @@ class NewFavouriteLinesProvider @Inject constructor(
         val dialog = LineSelectionDialogFragment()
         // Changes go only through the repository; the flow collected in loadLines then updates the
         // map.
-        dialog.setFavouriteCallback { line, descending ->
-            if (descending) {
+        dialog.setFavouriteCallback { line, isFavourite ->
+            if (isFavourite) {
                 favouritesRepository.favourite(line)
             } else {
                 favouritesRepository.unfavourite(line)

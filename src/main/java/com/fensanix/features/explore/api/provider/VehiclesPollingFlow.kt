@@ -23,9 +23,9 @@ suspend fun FlowCollector<List<VehicleFeature>>.pollVehicles(
         // '?'.
         val prefix = if (href.indexOf("?") == -1) "?" else "&"
         val bounds = if (viewport == null) "" else {
-            val ne = "${viewport.northeast.latitude.asCoordinate()},${viewport.southwest.longitude.asCoordinate()}"
-            val sw = "${viewport.southwest.latitude.asCoordinate()},${viewport.northeast.longitude.asCoordinate()}"
-            "bounds[]=$ne&bounds[]=$sw"
+            val northWest = "${viewport.northeast.latitude.asCoordinate()},${viewport.southwest.longitude.asCoordinate()}"
+            val southEast = "${viewport.southwest.latitude.asCoordinate()},${viewport.northeast.longitude.asCoordinate()}"
+            "bounds[]=$northWest&bounds[]=$southEast"
         }
 
         // A failed response emits nothing, so collectors keep the last list and the call is

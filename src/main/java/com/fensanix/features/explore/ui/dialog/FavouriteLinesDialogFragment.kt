@@ -39,10 +39,8 @@ class FavouriteLinesDialogFragment : DialogFragment() {
     var dismissListener: (favourites: ArrayList<Line>) -> Unit = {}
 
     private var binding: DialogFavouriteLinesBinding? = null
-    private val _binding: DialogFavouriteLinesBinding?
-        get() = binding
     private val requiredBinding: DialogFavouriteLinesBinding
-        get() = _binding!!
+        get() = binding!!
 
     private lateinit var linesAdapter: FavouriteLinesAdapter
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import android.widget.RelativeLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -167,10 +166,6 @@ class StopModalWindowFragment : ModalWindowFragment() {
             )
 
             binding.favoriteIconContainer.setOnClickListener {
-
-                // The clicked view is expected to be the RelativeLayout container.
-                val rmv = it as RelativeLayout
-
                 // The current state is read before toggling, so one tap always flips it; the icon
                 // itself follows through favouritesFlow.
                 if (favouritesRepository.isFavourite(stop)) {

@@ -140,10 +140,10 @@ class VehicleModalWindowFragment : ModalWindowFragment() {
             },
             error = {
                 dismiss()
-                val e = it as? ApiResponse.ClientError
-                if (e != null) {
+                val clientError = it as? ApiResponse.ClientError
+                if (clientError != null) {
                     // A client error with no message gets the generic vehicle error text.
-                    e.copy(e.error ?: str(R.string.vehicle_generic_error))
+                    clientError.copy(clientError.error ?: str(R.string.vehicle_generic_error))
                         .showSnackbar(activity as BaseActivity)
                 } else {
                     it.showSnackbar(activity as BaseActivity)

@@ -3,7 +3,6 @@ package com.fensanix.features.explore.ui.overlays
 import androidx.appcompat.app.AppCompatActivity
 import com.fensanix.api.features.common.Colours
 import com.fensanix.api.features.common.Link
-import com.fensanix.api.features.network.vehicles.BikeShareSchemeApiLinks
 import com.fensanix.api.features.network.vehicles.BikeShareStation
 import com.fensanix.api.features.network.vehicles.BikeShareVehicle
 import com.fensanix.api.models.MapInfo
@@ -162,7 +161,7 @@ class BikeShareMapOverlay : MapOverlay(), CoroutineScope {
             apiHelper.getBikeShareSchemes(this, {
                 returnedSchemes = true
                 // Null links give an empty scheme list, so loadBikes then polls nothing.
-                schemes = it.links?.let { it as BikeShareSchemeApiLinks }?.schemes ?: arrayListOf()
+                schemes = it.links?.schemes ?: arrayListOf()
                 callback()
             })
         } else {
@@ -176,10 +175,8 @@ class BikeShareMapOverlay : MapOverlay(), CoroutineScope {
         // return early.
         if (returnedBikes || activity == null) return
         for (link in schemes) {
-            val url = link.href
-
             apiHelper.pollBikeShare(
-                schemesUrl = url,
+                schemesUrl = link.href,
                 refreshRate = REFRESH_TIME,
                 service = this,
                 onResponseCallback = { resp ->

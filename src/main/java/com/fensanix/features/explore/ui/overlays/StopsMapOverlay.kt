@@ -326,12 +326,12 @@ class StopsMapOverlay : MapOverlay() {
         return selected
     }
 
-    override fun onMapClick(p0: LatLng?) {
+    override fun onMapClick(latLng: LatLng?) {
         markerAdapter.deselectMarker(selectedMarker)
         dismissWindow()
     }
 
-    override fun onMapLongClick(p0: LatLng?) {
+    override fun onMapLongClick(latLng: LatLng?) {
         markerAdapter.deselectMarker(selectedMarker)
     }
 

@@ -15,7 +15,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -33,7 +32,7 @@ class LineSelectionViewModel(
 
     /** Get rendered model for view */
     val viewState: LinesViewState
-        get() = (state as StateFlow<LinesViewState>).value
+        get() = _state.value
 
     /**
      * An active, childless Job stands in until the first launch, so cancel() in search() is always

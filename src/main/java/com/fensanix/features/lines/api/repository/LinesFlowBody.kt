@@ -29,11 +29,11 @@ internal suspend fun FlowCollector<LinesRepository.Result>.emitLines(
     }
 
     if (errorResponse == null) {
-        repository.apply { _cached = netData }
+        repository._cached = netData
         emit(LinesRepository.Result.Lines(netData, operatorsMap))
     } else {
         // With the cache cleared, the next request fetches even when fromApi is false.
-        repository.apply { _cached = null }
+        repository._cached = null
         emit(LinesRepository.Result.Error(errorResponse))
     }
 }

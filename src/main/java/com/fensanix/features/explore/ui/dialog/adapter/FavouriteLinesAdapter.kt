@@ -57,7 +57,7 @@ internal class FavouriteLinesAdapter @Inject constructor(
 
     override fun onBindViewHolder(holder: FavouriteLineViewHolder, position: Int) = filteredItems[position].let { line ->
         // A line counts as a favourite when its absolute href matches one of the favourites
-        val isFavourite = (filteredItems[position].href.toLink().toAbs() in favourites.map { it.href.toLink().toAbs() })
+        val isFavourite = (line.href.toLink().toAbs() in favourites.map { it.href.toLink().toAbs() })
         holder.bind(line, isFavourite, filter, favouriteCallback)
     }
 }

@@ -23,7 +23,7 @@ internal class FavouriteLineViewHolder(
     private val binding = ListFavouriteLineBinding.bind(itemView)
 
     private val lineText: LineTextView = binding.lineText
-    private val favourite: ImageView = binding.favouriteIcon
+    private val favouriteIcon: ImageView = binding.favouriteIcon
     private val lineRoutes: TextView = binding.lineRoutes
     private val lineDetail: TextView = binding.lineDetail
     private val operator: TextView = binding.lineOperator
@@ -34,9 +34,7 @@ internal class FavouriteLineViewHolder(
         filter: String,
         clickCallback: (Line, Boolean) -> Unit
     ) {
-        val foregroundColour = line.colors.getForegroundOrDefault(favourite.context)
-        // This local shadows the `favourite` ImageView property; below, `this.favourite` is the
-        // view and bare `favourite` is the state.
+        val foregroundColour = line.colors.getForegroundOrDefault(favouriteIcon.context)
         var favourite = isFavourite
         // An empty filter gives [""], and repeated spaces also give empty entries.
         val filterStrings = filter.split(" ")
@@ -58,13 +56,13 @@ internal class FavouriteLineViewHolder(
 
         fun setFavourite(status: Boolean) {
             favourite = status
-            this.favourite.setImageDrawable(
+            favouriteIcon.setImageDrawable(
                 (if (favourite) R.drawable.ic_favourite_on else R.drawable.ic_favourite_off).resolveDrawable(
                     itemView.context,
                     foregroundColour
                 )
             )
-            this.favourite.contentDescription = str(if (favourite) R.string.access_remove_fav_timetable else R.string.access_add_fav_timetable)
+            favouriteIcon.contentDescription = str(if (favourite) R.string.access_remove_fav_timetable else R.string.access_add_fav_timetable)
         }
 
         setFavourite(favourite)

@@ -3,7 +3,6 @@ package com.fensanix.features.explore.ui.view.presenter
 import android.content.Context
 import android.view.View
 import android.view.animation.LinearInterpolator
-import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.fensanix.api.di.ApiModule
@@ -65,8 +64,7 @@ internal class StopInfoPresenter :
                     linesContainer.rowsVisible = 1
                     binding.expandCollapseLines.isVisible = true
                     binding.expandCollapseLines.setImageDrawable(R.drawable.ic_chevron_down.resolveDrawable(context!!))
-                    binding.linesServedContainer.setOnClickListener { touchedView ->
-                        val layout = (touchedView as RelativeLayout)
+                    binding.linesServedContainer.setOnClickListener {
                         // The chevron turns 180 degrees on expanding and back -180 on collapsing,
                         // so it always ends at its starting angle or flipped. rowsVisible
                         // alternates between 1 and -1.
