@@ -38,7 +38,7 @@ public fun List<PlanStep>.debugInfo(href: String): String {
         // Walk steps have no date, so their line ends with the two spaces and nothing after them.
         builder
             .append(step.instruction.toString())
-            .append("  ").appendLine(date?.toString() ?: "")
+            .append("  ").appendLine(date ?: "")
     }
 
     if (href.isNotEmpty()) {

@@ -116,7 +116,7 @@ class FaresDialogFragment : BaseBottomSheetDialogFragment() {
             collapsableViews.add(faresGroupView.expanderLayout)
             faresGroupView.expanderContainer.removeAllViews()
 
-            val fulfimentCount = groupedFares.sumOf { it.embeds?.fulfilment?.size ?: 0 }
+            val fulfilmentCount = groupedFares.sumOf { it.embeds?.fulfilment?.size ?: 0 }
             // Cheapest group total, used for the "from" price. groupBy never makes an empty group,
             // so index 0 always exists. A fare with no fulfilment counts as 0. For example, fares
             // whose fulfilments sum to 350 and 280 give 280.
@@ -165,7 +165,7 @@ class FaresDialogFragment : BaseBottomSheetDialogFragment() {
             // The offset grows only after each fare's view is built, so every fare receives the
             // number of fulfilments before it. This depends on map running eagerly and in order.
             faresGroupView.expanderContainer += groupedFares.map { groupedFare ->
-                mapFareView(fulfilmentOffset, groupedFare, fulfimentCount).also {
+                mapFareView(fulfilmentOffset, groupedFare, fulfilmentCount).also {
                     fulfilmentOffset += groupedFare.embeds?.fulfilment?.size ?: 0
                 }
             }

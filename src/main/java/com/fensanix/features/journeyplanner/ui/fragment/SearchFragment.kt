@@ -158,7 +158,7 @@ internal class SearchFragment : BaseFragment() {
             // A missing AccessibilityManager counts as accessibility being off.
             val accService = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             val accessibilityEnabled = accService?.isEnabled ?: false
-            val touchExplorationService = accService?.isTouchExplorationEnabled ?: false
+            val touchExplorationEnabled = accService?.isTouchExplorationEnabled ?: false
             val fromClick = { it: View ->
                 val intent = framework().uiModules().filterIsInstance<ISearchUiModule>().firstOrNull()?.let { module ->
                     module.createSearchWithPrefill(it.context, binding.fromEditText.text.toString(), ISearchUiModule.Companion.SearchType.Simple, R.string.journey_planner_origin_search_placeholder)
@@ -187,7 +187,7 @@ internal class SearchFragment : BaseFragment() {
 
             // With touch exploration on, the listeners go on the text views themselves so focus
             // and double-tap land on them. Otherwise the surrounding frames take the taps.
-            if (accessibilityEnabled && touchExplorationService) {
+            if (accessibilityEnabled && touchExplorationEnabled) {
                 fromEditText.setOnClickListener(fromClick)
 
                 toEditText.setOnClickListener(toClick)

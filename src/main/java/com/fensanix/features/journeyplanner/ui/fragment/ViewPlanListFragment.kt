@@ -159,15 +159,15 @@ class ViewPlanListFragment : BaseFragment() {
         }
 
         // The ticket advert wins over the fares shortcut when both apply.
-        val inflater = when {
+        val viewProvider = when {
             hasTimedSteps -> mooseComponent().ticketAdvertViewProvider()
             showFaresAdvert -> mooseComponent().ticketShortcutViewProvider()
             else -> null
         }
 
-        inflater?.let{ providers ->
+        viewProvider?.let{ provider ->
             val bundle = bundleOf("listId" to "journey_planner_advert")
-            providers(bundle, binding.advertPlaceholder)?.also { view ->
+            provider(bundle, binding.advertPlaceholder)?.also { view ->
                 binding.advertPlaceholder.addView(view)
             }
         }

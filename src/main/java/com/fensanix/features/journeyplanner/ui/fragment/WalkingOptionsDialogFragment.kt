@@ -33,8 +33,8 @@ class WalkingOptionsDialogFragment(
         speedMap.forEach { (button, speedOption) ->
             button.setOnClickListener {
                 // Every button is cleared first, so only the clicked speed stays selected.
-                speedMap.forEach { (b, _) -> b.isSelected = false }
-                speed = speedMap[speedMap.keys.first { key -> key == it }]!!
+                speedMap.forEach { (speedButton, _) -> speedButton.isSelected = false }
+                speed = speedOption
                 it.isSelected = true
             }
         }

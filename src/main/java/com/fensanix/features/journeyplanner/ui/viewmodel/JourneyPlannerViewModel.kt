@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
@@ -42,7 +41,7 @@ class JourneyPlannerViewModel(
     val state: Flow<ViewState> = _state
 
     /** The current state */
-    val viewState: ViewState get() = (state as StateFlow<ViewState>).value
+    val viewState: ViewState get() = _state.value
 
     /** The internal action flow */
     private val _action = MutableSharedFlow<ViewAction>()

@@ -23,7 +23,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -41,11 +40,7 @@ class LineSearchViewModel(
     private val _state = MutableStateFlow<LinesViewState>(defaultState)
     val state: Flow<LinesViewState> = _state
 
-    /**
-     * The cast holds because state is always the MutableStateFlow _state, which gives a
-     * synchronous read of the current value.
-     */
-    val viewState: LinesViewState get() = (state as StateFlow<LinesViewState>).value
+    val viewState: LinesViewState get() = _state.value
 
     private val favourites: Flow<FavouritesRepository.Favourites> = favouritesRepository.favouritesFlow()
 

@@ -193,9 +193,9 @@ class ServicesViewModel(
                     favourites = favourites,
                 )
             }
-                .onEach { max ->
+                .onEach { combined ->
                     setViewState(viewState.copy(
-                        items = favouriteLineMapper(max.lines.filter { line -> max.favourites.lines.any { it.href.toAbsHref() == line.href.toAbsHref() } }, max.changes, max.disruptions)
+                        items = favouriteLineMapper(combined.lines.filter { line -> combined.favourites.lines.any { it.href.toAbsHref() == line.href.toAbsHref() } }, combined.changes, combined.disruptions)
                     ))
                 }
                 .launchIn(this)

@@ -41,26 +41,20 @@ class SearchResultsStatePresenter :
         // True only for a set date that is not in the past; a null or past date falls through to
         // the "now" wording.
         if (date?.isBeforeNow == false) {
-            val directionStr = when (state.searchCriteria.settings.direction) {
+            modifier = when (state.searchCriteria.settings.direction) {
                 DateTimeDirectionSelectDialog.DirectionChoice.ArriveBy -> str(R.string.journey_planner_arrive_by)
                 DateTimeDirectionSelectDialog.DirectionChoice.DepartAt -> str(R.string.journey_planner_depart_at)
             }
 
             // date is non-null here, since a null date makes the check above false.
-            val timeStr = date.asAbsoluteDisplay()
-
-            modifier = directionStr
-            time = timeStr
+            time = date.asAbsoluteDisplay()
         } else {
-            val directionStr = when (state.searchCriteria.settings.direction) {
+            modifier = when (state.searchCriteria.settings.direction) {
                 DateTimeDirectionSelectDialog.DirectionChoice.ArriveBy -> str(R.string.journey_planner_arrive)
                 DateTimeDirectionSelectDialog.DirectionChoice.DepartAt -> str(R.string.jp_departing)
             }
 
-            val timeStr = str(R.string.common_now)
-
-            modifier = directionStr
-            time = timeStr
+            time = str(R.string.common_now)
         }
 
         // The guard above already returned when journeyLink was null; this only binds it to a

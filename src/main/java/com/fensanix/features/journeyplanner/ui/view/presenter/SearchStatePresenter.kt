@@ -55,26 +55,21 @@ class SearchStatePresenter @Inject constructor(
         // Same rule as the results header: only a set, non-past time is shown explicitly,
         // otherwise "now".
         if (criteria.settings.dateTime?.isBeforeNow == false) {
-            val directionStr = when (criteria.settings.direction) {
+            modifier = when (criteria.settings.direction) {
                 DateTimeDirectionSelectDialog.DirectionChoice.ArriveBy -> str(R.string.journey_planner_arrive_by)
                 DateTimeDirectionSelectDialog.DirectionChoice.DepartAt -> str(R.string.journey_planner_depart_at)
             }
 
             // Non-null here, because a null dateTime fails the check above.
-            val timeStr = criteria.settings.dateTime.asAbsoluteDisplay()
-
-            modifier = directionStr
-            time = timeStr
+            time = criteria.settings.dateTime.asAbsoluteDisplay()
 
         } else {
-            val directionStr = when (criteria.settings.direction) {
+            modifier = when (criteria.settings.direction) {
                 DateTimeDirectionSelectDialog.DirectionChoice.ArriveBy -> str(R.string.journey_planner_arrive)
                 DateTimeDirectionSelectDialog.DirectionChoice.DepartAt -> str(R.string.jp_departing)
             }
 
-            val timeStr = str(R.string.common_now)
-            modifier = directionStr
-            time = timeStr
+            time = str(R.string.common_now)
         }
 
         binding.dateSettingsText.setText("$modifier $time")
