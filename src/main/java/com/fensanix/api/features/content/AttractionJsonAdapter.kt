@@ -72,17 +72,17 @@ class AttractionJsonAdapter(moshi: Moshi) : JsonAdapter<Attraction>() {
      * is JSON null throws instead. A repeated key is read again and the last value wins.
      */
     override fun fromJson(reader: JsonReader): Attraction? {
-        var result0: List<StringValue>? = null
-        var result1: List<StringValue>? = null
-        var result2: List<StringValue>? = null
-        var result3: List<Point>? = null
-        var result4: List<WhatsOnImage>? = null
-        var result5: List<WhatsOnUri>? = null
-        var result6: List<WhatsOnUri>? = null
-        var result7: List<ContentLanguage>? = null
-        var result8: List<EmbeddedAttractionType>? = null
-        var result9: List<AccessibilityField>? = null
-        var result10: List<StringValue>? = null
+        var uuid: List<StringValue>? = null
+        var titles: List<StringValue>? = null
+        var bodies: List<StringValue>? = null
+        var locations: List<Point>? = null
+        var images: List<WhatsOnImage>? = null
+        var websites: List<WhatsOnUri>? = null
+        var videos: List<WhatsOnUri>? = null
+        var translations: List<ContentLanguage>? = null
+        var types: List<EmbeddedAttractionType>? = null
+        var accessibility: List<AccessibilityField>? = null
+        var areas: List<StringValue>? = null
         // All 32 bits start set. Each field read clears its own bit, so any bit still set marks a
         // property that should take its default.
         var mask0 = -1
@@ -91,99 +91,88 @@ class AttractionJsonAdapter(moshi: Moshi) : JsonAdapter<Attraction>() {
             // Returns -1 for any name not in options.
             when (reader.selectName(options)) {
                 0 -> {
-                    val value0 = listOfStringValueAdapter.fromJson(reader)
+                    uuid = listOfStringValueAdapter.fromJson(reader)
                     // An explicit null is rejected even for properties that have defaults; only
                     // omitting the key lets the default apply.
-                    if(value0 == null) {
+                    if(uuid == null) {
                         throw Util.unexpectedNull("uuid", "uuid", reader)
                     }
-                    result0 = value0
                     // 0x1.inv() is 0xFFFFFFFE, so the AND clears only bit 0 and leaves the other
                     // fields' bits unchanged.
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    val value1 = listOfStringValueAdapter.fromJson(reader)
-                    if(value1 == null) {
+                    titles = listOfStringValueAdapter.fromJson(reader)
+                    if(titles == null) {
                         throw Util.unexpectedNull("titles", "title", reader)
                     }
-                    result1 = value1
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    val value2 = listOfStringValueAdapter.fromJson(reader)
-                    if(value2 == null) {
+                    bodies = listOfStringValueAdapter.fromJson(reader)
+                    if(bodies == null) {
                         throw Util.unexpectedNull("bodies", "body", reader)
                     }
-                    result2 = value2
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    val value3 = listOfPointAdapter.fromJson(reader)
-                    if(value3 == null) {
+                    locations = listOfPointAdapter.fromJson(reader)
+                    if(locations == null) {
                         throw Util.unexpectedNull("locations", "field_location", reader)
                     }
-                    result3 = value3
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    val value4 = listOfWhatsOnImageAdapter.fromJson(reader)
-                    if(value4 == null) {
+                    images = listOfWhatsOnImageAdapter.fromJson(reader)
+                    if(images == null) {
                         throw Util.unexpectedNull("images", "field_lead_image",
                             reader)
                     }
-                    result4 = value4
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    val value5 = listOfWhatsOnUriAdapter.fromJson(reader)
-                    if(value5 == null) {
+                    websites = listOfWhatsOnUriAdapter.fromJson(reader)
+                    if(websites == null) {
                         throw Util.unexpectedNull("websites", "field_website",
                             reader)
                     }
-                    result5 = value5
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    val value6 = listOfWhatsOnUriAdapter.fromJson(reader)
-                    if(value6 == null) {
+                    videos = listOfWhatsOnUriAdapter.fromJson(reader)
+                    if(videos == null) {
                         throw Util.unexpectedNull("videos", "field_video_link",
                             reader)
                     }
-                    result6 = value6
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
-                    val value7 = listOfContentLanguageAdapter.fromJson(reader)
-                    if(value7 == null) {
+                    translations = listOfContentLanguageAdapter.fromJson(reader)
+                    if(translations == null) {
                         throw Util.unexpectedNull("translations", "translations",
                             reader)
                     }
-                    result7 = value7
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
-                    val value8 = listOfEmbeddedAttractionTypeAdapter.fromJson(reader)
-                    if(value8 == null) {
+                    types = listOfEmbeddedAttractionTypeAdapter.fromJson(reader)
+                    if(types == null) {
                         throw Util.unexpectedNull("types_", "field_attraction_type", reader)
                     }
-                    result8 = value8
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
-                    val value9 = listOfAccessibilityFieldAdapter.fromJson(reader)
-                    if(value9 == null) {
+                    accessibility = listOfAccessibilityFieldAdapter.fromJson(reader)
+                    if(accessibility == null) {
                         throw Util.unexpectedNull("accessibility", "field_accessibility", reader)
                     }
-                    result9 = value9
                     mask0 = mask0 and 0x200.inv()
                 }
                 10 -> {
-                    val value10 = listOfStringValueAdapter.fromJson(reader)
-                    if(value10 == null) {
+                    areas = listOfStringValueAdapter.fromJson(reader)
+                    if(areas == null) {
                         throw Util.unexpectedNull("areas", "field_area", reader)
                     }
-                    result10 = value10
                     mask0 = mask0 and 0x400.inv()
                 }
                 -1 -> {
@@ -197,21 +186,21 @@ class AttractionJsonAdapter(moshi: Moshi) : JsonAdapter<Attraction>() {
         }
         reader.endObject()
         // Eleven fields use bits 0 to 10 (0x7FF). Once all are cleared, -1 and 0x7FF.inv() gives
-        // 0xFFFFF800, so every resultN is non-null and the casts below cannot fail.
+        // 0xFFFFF800, so every property read is non-null and the casts below cannot fail.
         if (mask0 == 0xfffff800.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Attraction(
-                uuid = result0 as List<StringValue>,
-                titles = result1 as List<StringValue>,
-                bodies = result2 as List<StringValue>,
-                locations = result3 as List<Point>,
-                images = result4 as List<WhatsOnImage>,
-                websites = result5 as List<WhatsOnUri>,
-                videos = result6 as List<WhatsOnUri>,
-                translations = result7 as List<ContentLanguage>,
-                types = result8 as List<EmbeddedAttractionType>,
-                accessibility = result9 as List<AccessibilityField>,
-                areas = result10 as List<StringValue>
+                uuid = uuid as List<StringValue>,
+                titles = titles as List<StringValue>,
+                bodies = bodies as List<StringValue>,
+                locations = locations as List<Point>,
+                images = images as List<WhatsOnImage>,
+                websites = websites as List<WhatsOnUri>,
+                videos = videos as List<WhatsOnUri>,
+                translations = translations as List<ContentLanguage>,
+                types = types as List<EmbeddedAttractionType>,
+                accessibility = accessibility as List<AccessibilityField>,
+                areas = areas as List<StringValue>
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -228,17 +217,17 @@ class AttractionJsonAdapter(moshi: Moshi) : JsonAdapter<Attraction>() {
             // substitutes the default for each of them. For example, if only field_area were
             // absent, mask0 would be 0xFFFFFC00.
             return localConstructor.newInstance(
-                result0,
-                result1,
-                result2,
-                result3,
-                result4,
-                result5,
-                result6,
-                result7,
-                result8,
-                result9,
-                result10,
+                uuid,
+                titles,
+                bodies,
+                locations,
+                images,
+                websites,
+                videos,
+                translations,
+                types,
+                accessibility,
+                areas,
                 mask0,
                 /* DefaultConstructorMarker */ null
             )

@@ -61,82 +61,74 @@ class BaseContentJsonAdapter(moshi: Moshi) : JsonAdapter<BaseContent>() {
      * throws. For a duplicate key the later value wins.
      */
     override fun fromJson(reader: JsonReader): BaseContent? {
-        var result0: List<StringValue>? = null
-        var result1: List<StringValue>? = null
-        var result2: List<StringValue>? = null
-        var result3: List<Point>? = null
-        var result4: List<WhatsOnImage>? = null
-        var result5: List<WhatsOnUri>? = null
-        var result6: List<WhatsOnUri>? = null
-        var result7: List<ContentLanguage>? = null
+        var uuid: List<StringValue>? = null
+        var titles: List<StringValue>? = null
+        var bodies: List<StringValue>? = null
+        var locations: List<Point>? = null
+        var images: List<WhatsOnImage>? = null
+        var websites: List<WhatsOnUri>? = null
+        var videos: List<WhatsOnUri>? = null
+        var translations: List<ContentLanguage>? = null
         // Starts with every bit set; each property read clears one bit.
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val value0 = listOfStringValueAdapter.fromJson(reader)
+                    uuid = listOfStringValueAdapter.fromJson(reader)
                     // Explicit null is an error even where a default exists.
-                    if(value0 == null) {
+                    if(uuid == null) {
                         throw Util.unexpectedNull("uuid", "uuid", reader)
                     }
-                    result0 = value0
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    val value1 = listOfStringValueAdapter.fromJson(reader)
-                    if(value1 == null) {
+                    titles = listOfStringValueAdapter.fromJson(reader)
+                    if(titles == null) {
                         throw Util.unexpectedNull("titles", "titles", reader)
                     }
-                    result1 = value1
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    val value2 = listOfStringValueAdapter.fromJson(reader)
-                    if(value2 == null) {
+                    bodies = listOfStringValueAdapter.fromJson(reader)
+                    if(bodies == null) {
                         throw Util.unexpectedNull("bodies", "bodies", reader)
                     }
-                    result2 = value2
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    val value3 = listOfPointAdapter.fromJson(reader)
-                    if(value3 == null) {
+                    locations = listOfPointAdapter.fromJson(reader)
+                    if(locations == null) {
                         throw Util.unexpectedNull("locations", "locations", reader)
                     }
-                    result3 = value3
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    val value4 = listOfWhatsOnImageAdapter.fromJson(reader)
-                    if(value4 == null) {
+                    images = listOfWhatsOnImageAdapter.fromJson(reader)
+                    if(images == null) {
                         throw Util.unexpectedNull("images", "images", reader)
                     }
-                    result4 = value4
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    val value5 = listOfWhatsOnUriAdapter.fromJson(reader)
-                    if(value5 == null) {
+                    websites = listOfWhatsOnUriAdapter.fromJson(reader)
+                    if(websites == null) {
                         throw Util.unexpectedNull("websites", "websites", reader)
                     }
-                    result5 = value5
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    val value6 = listOfWhatsOnUriAdapter.fromJson(reader)
-                    if(value6 == null) {
+                    videos = listOfWhatsOnUriAdapter.fromJson(reader)
+                    if(videos == null) {
                         throw Util.unexpectedNull("videos", "videos", reader)
                     }
-                    result6 = value6
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
-                    val value7 = listOfContentLanguageAdapter.fromJson(reader)
-                    if(value7 == null) {
+                    translations = listOfContentLanguageAdapter.fromJson(reader)
+                    if(translations == null) {
                         throw Util.unexpectedNull("translations", "translations", reader)
                     }
-                    result7 = value7
                     mask0 = mask0 and 0x80.inv()
                 }
                 -1 -> {
@@ -154,14 +146,14 @@ class BaseContentJsonAdapter(moshi: Moshi) : JsonAdapter<BaseContent>() {
         if (mask0 == 0xffffff00.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return BaseContent(
-                uuid = result0 as List<StringValue>,
-                titles = result1 as List<StringValue>,
-                bodies = result2 as List<StringValue>,
-                locations = result3 as List<Point>,
-                images = result4 as List<WhatsOnImage>,
-                websites = result5 as List<WhatsOnUri>,
-                videos = result6 as List<WhatsOnUri>,
-                translations = result7 as List<ContentLanguage>
+                uuid = uuid as List<StringValue>,
+                titles = titles as List<StringValue>,
+                bodies = bodies as List<StringValue>,
+                locations = locations as List<Point>,
+                images = images as List<WhatsOnImage>,
+                websites = websites as List<WhatsOnUri>,
+                videos = videos as List<WhatsOnUri>,
+                translations = translations as List<ContentLanguage>
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -176,14 +168,14 @@ class BaseContentJsonAdapter(moshi: Moshi) : JsonAdapter<BaseContent>() {
             // Null entries here belong to missing keys. Their set bits in mask0 make the
             // constructor use defaults; for example, only videos missing gives 0xFFFFFF40.
             return localConstructor.newInstance(
-                result0,
-                result1,
-                result2,
-                result3,
-                result4,
-                result5,
-                result6,
-                result7,
+                uuid,
+                titles,
+                bodies,
+                locations,
+                images,
+                websites,
+                videos,
+                translations,
                 mask0,
                 /* DefaultConstructorMarker */ null
             )
