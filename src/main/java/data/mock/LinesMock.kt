@@ -314,7 +314,7 @@ object LinesMock: LinesMockProvider {
                     timetableJourney(offset, listOf(0, 1, 2, 3, 4, 5), LINE_1)
                         .also {
                             // Restrict the first stop to pick-up only
-                            (it.embeds!!.visits[0] as StopVisit)._restriction = StopRestriction.pickUpOnly
+                            it.embeds!!.visits[0]._restriction = StopRestriction.pickUpOnly
                         }
                 )
                 // Each of the 13 hours adds one LINE_1 journey and then one LINE_2 journey, giving
@@ -324,7 +324,7 @@ object LinesMock: LinesMockProvider {
                     timetableJourney(offset, listOf(0, 1, 3, 5), LINE_2)
                         .also {
                             // Restrict the second stop to set-down only
-                            (it.embeds!!.visits[1] as StopVisit)._restriction = StopRestriction.setDownOnly
+                            it.embeds!!.visits[1]._restriction = StopRestriction.setDownOnly
                         }
                 )
             }
@@ -403,7 +403,7 @@ object LinesMock: LinesMockProvider {
                         add(timetableJourney(it, (0..24).toList(), LINE_3)
                             .also {
                                 // Restrict the second stop to set-down only
-                                (it.embeds!!.visits[1] as StopVisit)._restriction = StopRestriction.setDownOnly
+                                it.embeds!!.visits[1]._restriction = StopRestriction.setDownOnly
                             })
                     }
                 }
@@ -465,7 +465,7 @@ object LinesMock: LinesMockProvider {
         val visits: ArrayList<StopVisit> = arrayListOf()
 
         // Only offsets 0 to 23 form a valid two-digit hour; offset 5 gives "05".
-        val hours = (offset).toString().padStart(2, '0')
+        val hours = offset.toString().padStart(2, '0')
 
         visits.addAll(
             waypoints.mapIndexed { index, it ->
