@@ -1,6 +1,7 @@
 package com.fensanix.api.features.network.vehicles
 
 import com.fensanix.api.ApiResponse
+import com.squareup.moshi.Json
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Url
@@ -24,5 +25,5 @@ interface VehiclesApiService {
  * A GeoJSON feature collection of live vehicles.
  */
 data class VehiclesApiResponse(
-    @com.squareup.moshi.Json(name = "features") val vehicles: List<VehicleFeature> = emptyList()
+    @Json(name = "features") val vehicles: List<VehicleFeature> = emptyList()
 )

@@ -1,9 +1,12 @@
 package com.fensanix.api.features.ticketing.checkout
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import java.lang.reflect.Type
 
 /**
  * Reads a PaymentIntent as the gateway's subclass its "gateway" member names ("stripe" when it
@@ -12,7 +15,7 @@ import com.squareup.moshi.Types
 object PaymentIntentAdapterFactory : JsonAdapter.Factory {
     private val gateways = mapOf("stripe" to StripePaymentIntent::class.java, "littlepay" to LittlepayPaymentIntent::class.java)
 
-    override fun create(type: java.lang.reflect.Type, annotations: Set<Annotation>, moshi: com.squareup.moshi.Moshi): JsonAdapter<*>? {
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         if (annotations.isNotEmpty() || Types.getRawType(type) != PaymentIntent::class.java) return null
         val adapters = gateways.mapValues { moshi.adapter(it.value) }
         return object : JsonAdapter<PaymentIntent>() {
@@ -24,7 +27,7 @@ object PaymentIntentAdapterFactory : JsonAdapter.Factory {
                         if (peek.nextName() == "gateway") gateway = peek.nextString() else peek.skipValue()
                     }
                 }
-                val adapter = adapters[gateway] ?: throw com.squareup.moshi.JsonDataException("Unknown gateway $gateway at ${reader.path}")
+                val adapter = adapters[gateway] ?: throw JsonDataException("Unknown gateway $gateway at ${reader.path}")
                 return adapter.fromJson(reader)
             }
 
