@@ -28,7 +28,7 @@ data class DisruptionAlertEmbeds(
      * back in exactly this order. Lines go through writeParcelable, which also records the class;
      * stops and operators write only their own fields.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(lines.size)
         lines.forEach { dest.writeParcelable(it, flags) }
         dest.writeInt(stops.size)
