@@ -41,11 +41,11 @@ class DisruptionAlertEmbedsJsonAdapter: JsonAdapter<DisruptionAlertEmbeds> {
   }
 
   override fun toString(): String {
-    val moduleName = "GeneratedJsonAdapter"
-    // The capacity is exact: 20 characters of module name, plus "(", "DisruptionAlertEmbeds" (21
+    val prefix = "GeneratedJsonAdapter"
+    // The capacity is exact: the 20 characters of prefix, plus "(", "DisruptionAlertEmbeds" (21
     // characters) and ")", so 23 extra.
-    return StringBuilder(moduleName.length + 23)
-        .append(moduleName)
+    return StringBuilder(prefix.length + 23)
+        .append(prefix)
         .append("(")
         .append("DisruptionAlertEmbeds")
         .append(")")

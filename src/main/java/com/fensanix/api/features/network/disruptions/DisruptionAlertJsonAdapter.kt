@@ -54,11 +54,11 @@ class DisruptionAlertJsonAdapter: JsonAdapter<DisruptionAlert> {
   }
 
   override fun toString(): String {
-    val moduleName = "GeneratedJsonAdapter"
-    // The capacity is exact: 20 characters of module name, plus "(", "DisruptionAlert" (15
+    val prefix = "GeneratedJsonAdapter"
+    // The capacity is exact: the 20 characters of prefix, plus "(", "DisruptionAlert" (15
     // characters) and ")", so 17 extra.
-    return StringBuilder(moduleName.length + 17)
-        .append(moduleName)
+    return StringBuilder(prefix.length + 17)
+        .append(prefix)
         .append("(")
         .append("DisruptionAlert")
         .append(")")
