@@ -42,9 +42,7 @@ data class UserTicket(
     /**
      * The server links an activation only while the ticket can be activated.
      */
-    val canActivate: Boolean get() = activateLink.href.isNotEmpty()
-
-    private val activateLink get() = links.activateLink
+    val canActivate: Boolean get() = links.activateLink.href.isNotEmpty()
 
     /**
      * A carnet holds several journeys.
