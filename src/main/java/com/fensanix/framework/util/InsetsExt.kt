@@ -8,10 +8,10 @@ import androidx.core.view.WindowInsetsCompat
 import java.util.IdentityHashMap
 
 // The keys of an inset map are sides, one hex digit each, and may be combined.
-private const val LEFT = 0x1
-private const val TOP = 0x10
-private const val RIGHT = 0x100
-private const val BOTTOM = 0x1000
+const val LEFT = 0x1
+const val TOP = 0x10
+const val RIGHT = 0x100
+const val BOTTOM = 0x1000
 
 /**
  * Calls f with the system bar insets, and the view's padding and margins as they were before any

@@ -30,6 +30,9 @@ import com.fensanix.framework.framework
 import com.fensanix.framework.di.StateViewModelFactory
 import com.fensanix.framework.ui.BaseFragment
 import com.fensanix.framework.ui.baseActivity
+import com.fensanix.framework.util.BOTTOM
+import com.fensanix.framework.util.LEFT
+import com.fensanix.framework.util.RIGHT
 import com.fensanix.framework.util.SnackbarUtils
 import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.framework.util.context
@@ -80,7 +83,7 @@ class CheckoutFragment : BaseFragment() {
 
     override val insetPaddingViews: Map<Int, List<View>> get() =
         mapOf(
-            4353 to listOf(
+            (LEFT or RIGHT or BOTTOM) to listOf(
                 binding.loggedOutContainer,
                 binding.loggedInContainer,
             )

@@ -10,6 +10,9 @@ import com.fensanix.features.disruptions.ui.view.presenter.DisruptionDetailState
 import com.fensanix.features.disruptions.ui.viewmodel.DisruptionDetailViewModel
 import com.fensanix.framework.di.StateViewModelFactory
 import com.fensanix.framework.ui.BaseFragment
+import com.fensanix.framework.util.BOTTOM
+import com.fensanix.framework.util.LEFT
+import com.fensanix.framework.util.RIGHT
 import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.moose.databinding.ActivityDisruptionDetailBinding
 import com.fensanix.moose.di.mooseComponent
@@ -43,9 +46,9 @@ class DisruptionDetailFragment : BaseFragment() {
      */
     override val insetPaddingViews: Map<Int, List<ScrollView>>
         get() = mapOf(
-            4096 to listOf(binding.scrollContainer),
-            1 to listOf(binding.scrollContainer),
-            256 to listOf(binding.scrollContainer)
+            BOTTOM to listOf(binding.scrollContainer),
+            LEFT to listOf(binding.scrollContainer),
+            RIGHT to listOf(binding.scrollContainer)
         )
 
     override fun bindVm() {

@@ -21,6 +21,8 @@ import com.fensanix.framework.di.StateViewModelFactory
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.BaseBottomSheetDialogFragment
 import com.fensanix.framework.ui.baseActivity
+import com.fensanix.framework.util.BOTTOM
+import com.fensanix.framework.util.TOP
 import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.framework.util.asCurrencyUnit
 import com.fensanix.framework.util.fromHtml
@@ -59,8 +61,8 @@ class FaresDialogFragment : BaseBottomSheetDialogFragment() {
 
     override val injector: (Context) -> Unit = { journeyPlannerComponent(it).inject(this) }
 
-    override val insetPaddingViews: Map<Int, List<View>> get() = mapOf(4096 to listOf(binding.faresContainer))
-    override val insetMarginViews: Map<Int, List<View>> get() = mapOf(16 to listOf(binding.root))
+    override val insetPaddingViews: Map<Int, List<View>> get() = mapOf(BOTTOM to listOf(binding.faresContainer))
+    override val insetMarginViews: Map<Int, List<View>> get() = mapOf(TOP to listOf(binding.root))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

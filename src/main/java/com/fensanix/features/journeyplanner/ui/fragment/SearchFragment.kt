@@ -21,6 +21,7 @@ import com.fensanix.framework.di.StateViewModelFactory
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.BaseFragment
 import com.fensanix.framework.ui.getBaseActivity
+import com.fensanix.framework.util.BOTTOM
 import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.framework.util.SnackbarUtils
 import com.fensanix.framework.util.animate
@@ -70,7 +71,7 @@ internal class SearchFragment : BaseFragment() {
 
     private var mapFragment: PassengerMapFragment? = null
     override val insetPaddingViews: Map<Int, List<View>>
-        get() = mapOf(4096 to listOf(binding.buttonContainer))
+        get() = mapOf(BOTTOM to listOf(binding.buttonContainer))
 
     override val injector: (Context) -> Unit = {
         it.journeyPlannerComponent().inject(this)

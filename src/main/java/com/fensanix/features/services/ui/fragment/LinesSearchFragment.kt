@@ -25,6 +25,9 @@ import com.fensanix.framework.di.StateViewModelFactory
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.BaseFragment
 import com.fensanix.framework.ui.getBaseActivity
+import com.fensanix.framework.util.BOTTOM
+import com.fensanix.framework.util.LEFT
+import com.fensanix.framework.util.RIGHT
 import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.framework.util.findChildrenByClass
 import com.fensanix.framework.util.launch
@@ -66,7 +69,7 @@ internal class LinesSearchFragment : BaseFragment() {
     )
 
     override val insetPaddingViews: Map<Int, List<View>> get() = mapOf(
-        4353 to listOf(binding.recyclerView),
+        (LEFT or RIGHT or BOTTOM) to listOf(binding.recyclerView),
     )
 
     private val menuProvider = object : MenuProvider {

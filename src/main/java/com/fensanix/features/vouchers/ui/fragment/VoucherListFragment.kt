@@ -10,6 +10,7 @@ import com.fensanix.features.vouchers.api.helpers.VoucherHelper
 import com.fensanix.features.vouchers.ui.adapter.VoucherListAdapter
 import com.fensanix.framework.ui.BaseFragment
 import com.fensanix.framework.ui.baseActivity
+import com.fensanix.framework.util.BOTTOM
 import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.framework.util.intersects
 import com.fensanix.framework.util.removeAllItemDecorations
@@ -31,10 +32,10 @@ class VoucherListFragment : BaseFragment() {
     override val binding: FragmentVouchersBinding by ViewBindingPropertyDelegate(this, FragmentVouchersBinding::inflate)
 
     override val insetPaddingViews: Map<Int, List<View>>
-        get() = mapOf(4096 to listOf(binding.recycler))
+        get() = mapOf(BOTTOM to listOf(binding.recycler))
 
     override val insetMarginViews: Map<Int, List<View>>
-        get() = mapOf(4096 to listOf(binding.buyGift))
+        get() = mapOf(BOTTOM to listOf(binding.buyGift))
 
     @Inject lateinit var voucherHelper: VoucherHelper
 

@@ -14,6 +14,7 @@ import com.fensanix.features.vouchers.di.VouchersUiModule
 import com.fensanix.framework.framework
 import com.fensanix.framework.ui.BaseFragment
 import com.fensanix.framework.ui.getBaseActivity
+import com.fensanix.framework.util.BOTTOM
 import com.fensanix.framework.util.ViewBindingPropertyDelegate
 import com.fensanix.framework.util.SnackbarUtils
 import com.fensanix.framework.util.hideKeyboard
@@ -62,7 +63,7 @@ class VoucherRedeemFragment : BaseFragment() {
     private var prefillCode: String = ""
 
     override val insetPaddingViews get() = mapOf(
-        4096 to listOf<View>(binding.scrollContainer)
+        BOTTOM to listOf<View>(binding.scrollContainer)
     )
 
     override fun bindArguments(args: Bundle?) {

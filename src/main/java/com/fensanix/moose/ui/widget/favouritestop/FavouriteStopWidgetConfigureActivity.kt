@@ -18,6 +18,7 @@ import com.fensanix.config.api.ConfigFeatureKey
 import com.fensanix.core.data.preferences.FavouritesPreference
 import com.fensanix.features.explore.ui.activity.ExploreActivity
 import com.fensanix.framework.ui.BaseActivity
+import com.fensanix.framework.util.BOTTOM
 import com.fensanix.framework.util.ActivityViewBindingPropertyDelegate
 import com.fensanix.framework.util.ViewStateDelegate
 import com.fensanix.framework.util.showSnackbar
@@ -32,7 +33,7 @@ class FavouriteStopWidgetConfigureActivity : BaseActivity() {
 
     override val binding by ActivityViewBindingPropertyDelegate(ActivityWidgetFavouriteStopConfigurationBinding::inflate)
     override val insetPaddingViews: Map<Int, List<View>>
-        get() = mapOf(4096 to listOf(binding.contentContainer))
+        get() = mapOf(BOTTOM to listOf(binding.contentContainer))
 
     private val viewDelegate: ViewStateDelegate by lazy { ViewStateDelegate(this) }
 
