@@ -122,7 +122,11 @@ class ServicesScreensTest : MooseTest() {
         waitFor { viewModel.viewState.favourites?.size == 1 }
 
         repeat(2) { viewModel.refresh() }
-        waitFor { count("GET /network/operators/op/lines/1") == 3 }
+        // The first refresh's lookup may be cancelled before it reaches the server: wait for the
+        // last one's, then let both refreshes finish.
+        waitFor { count("GET /network/operators/op/lines/1") >= 2 }
+        Thread.sleep(1_000)
+        waitFor(100)
         favourites.favourite(Line("2", "Two", links = LineLinks(Link("/network/operators/op/lines/2"))))
         waitFor { viewModel.viewState.favourites?.size == 2 }
         waitFor(100)
