@@ -148,7 +148,7 @@ class DisruptionsRepository @Inject constructor(
     }
 
     suspend fun getDisruptions(): Result {
-        // Return mocked screenshot data if neeeded
+        // Return mocked screenshot data if needed
         if (configRepository.screenshotMode) {
             return Result.Success(emptyList())
         }

@@ -10,10 +10,6 @@ fun List<Topup>.filterSupported() = filter {
     it.links.verificationRequirements.size < 2
 }.filter {
     // Keeps topups with no requirement or whose single requirement is a physical location.
-    if (it.links.verificationRequirements.isEmpty() ||
-            setOf("type:physical_location").contains(it.links.verificationRequirements.first().type)) {
-        true
-    } else {
-        false
-    }
+    it.links.verificationRequirements.isEmpty() ||
+            setOf("type:physical_location").contains(it.links.verificationRequirements.first().type)
 }
