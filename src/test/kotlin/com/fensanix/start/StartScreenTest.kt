@@ -97,14 +97,25 @@ class StartScreenTest {
     private fun start(features: String? = null): Application {
         config = features?.let { """{"version": "1", "features": $it}""" }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        if (features != null) runBlocking { withTimeout(20_000) { app.configComponent!!.configRepository().configFlow().first() } }
         idle()
+        if (features != null) {
+            runBlocking { withTimeout(20_000) { app.configComponent!!.configRepository().configFlow().first() } }
+            // The app's setup runs again with the fetched config, on the main thread, a moment
+            // later; each config of these tests adds modules to the base ones.
+            val end = System.currentTimeMillis() + 20_000
+            while (modules() == baseModules && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
+        }
         return app
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun modules() = framework().uiModules().map { it.javaClass.simpleName }
+
+    // The modules of a start with no config.
+    private val baseModules = listOf(AppUiModule::class, DemoUiModule::class, UpdateUiModule::class, AboutUiModule::class,
+        LicenceUiModule::class).map { it.java.simpleName } + listOf("DeparturesUiModule", "LineJourneyUiModule",
+        "SearchUiModule", "TermsUiModule", "TravelUpdatesUiModule")
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
 
@@ -118,9 +129,7 @@ class StartScreenTest {
     @Test
     fun aStartWithAnEmptyConfigRegistersTheBaseModulesTheFeedbackLinkAndWorkManager() {
         val app = start()
-        assertEquals(listOf(AppUiModule::class, DemoUiModule::class, UpdateUiModule::class, AboutUiModule::class,
-            LicenceUiModule::class).map { it.java.simpleName } + listOf("DeparturesUiModule", "LineJourneyUiModule",
-            "SearchUiModule", "TermsUiModule", "TravelUpdatesUiModule"), modules())
+        assertEquals(baseModules, modules())
         assertEquals(998, (framework().navigationOverlay()[R.id.menu_feedback] as LinkItem).order)
         WorkManager.getInstance(app)
         assertTrue(FrameworkModule.defaultTracker != null)

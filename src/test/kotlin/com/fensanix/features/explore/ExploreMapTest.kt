@@ -183,8 +183,9 @@ class ExploreMapTest : MooseTest() {
         assertTrue(URLDecoder.decode(path, "UTF-8"), URLDecoder.decode(path, "UTF-8").startsWith("/network/vehicles?lines[]=l1&bounds[]="))
         on("GET $path", """{"type": "FeatureCollection", "features": [{"geometry": {"type": "Point", "coordinates": [-0.6052, 51.4812]},
             "properties": {"line": "l1", "vehicle": "v1", "operator": "op", "direction": "outbound"}}]}""")
-        // A failed poll shows nothing; the next, 10 s on, brings the vehicle.
-        waitFor(10_000) { map.markers.any { it.tag is VehicleFeature } }
+        // A failed poll shows nothing; the next, 10 s on, brings the vehicle. The failed poll's
+        // answer may still be on its way, so the clock moves on a second at a time.
+        waitFor { waitFor(1_000); map.markers.any { it.tag is VehicleFeature } }
 
         map.performMarkerClick(map.markers.single { it.tag is VehicleFeature })
         assertEquals(17f, map.cameraPosition.zoom)

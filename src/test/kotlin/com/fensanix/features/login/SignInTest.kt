@@ -13,6 +13,8 @@ import com.fensanix.core.ui.view.AuthenticationView
 import com.fensanix.features.about.ui.activity.AboutActivity
 import com.fensanix.features.login.ui.activity.UserAuthenticationActivity
 import com.fensanix.features.tickets.ui.activity.TicketingActivity
+import com.fensanix.framework.framework
+import com.fensanix.features.vouchers.di.VouchersUiModule
 import com.fensanix.features.vouchers.ui.activity.VoucherRedeemActivity
 import com.fensanix.boundRows
 import com.fensanix.startAppAt
@@ -71,7 +73,8 @@ class SignInTest {
     private fun start(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
         runBlocking { withTimeout(20_000) { app.configComponent!!.configRepository().configFlow().first() } }
-        waitFor { true }
+        // The app's setup runs again with the fetched config, on the main thread, a moment later.
+        waitFor { framework().uiModules().any { it is VouchersUiModule } }
         return app
     }
 

@@ -77,7 +77,8 @@ class SearchScreenTest {
         startAppAt(server)
         val app = ApplicationProvider.getApplicationContext<Application>()
         runBlocking { withTimeout(20_000) { app.configComponent!!.configRepository().configFlow().first() } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The app's setup runs again with the fetched config, on the main thread, a moment later.
+        waitFor { framework().uiModules().any { it is IJourneyPlannerUiModule } }
     }
 
     @After
